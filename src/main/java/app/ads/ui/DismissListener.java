@@ -1,0 +1,14 @@
+package app.ads.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button handler that closes the dialog whichever button was pressed.
+ */
+public final class DismissListener implements DialogInterface.OnClickListener {
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,47 @@
+package app.ads.ui;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.net.Uri;
+import android.widget.Toast;
+
+import java.util.List;
+
+/**
+ * Dialog button handler; the context is used to query packages, start the store page and show the
+ * toast.
+ */
+public final class OpenStoreListener implements DialogInterface.OnClickListener {
+    public final Context context;
+
+    // Opens the app's store page: Samsung's store if it is installed, else Google Play.
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        try {
+            List<ApplicationInfo> installedPackages = context.getPackageManager().getInstalledApplications(128);
+            String samsungStorePackage = "com.sec.android.app.samsungapps";
+            boolean samsungDevice = false;
+            // Compared ignoring case; the scan stops at the first match.
+            for (ApplicationInfo packageInfo : installedPackages) {
+                if (packageInfo.packageName.equalsIgnoreCase(samsungStorePackage)) {
+                    samsungDevice = true;
+                    break;
+                }
+            }
+            // Both links carry this app's own package name, so the page shown is always this
+            // app's.
+            Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(samsungDevice ? "https://apps.samsung.com/appquery/AppRating.as?appId=" + context.getPackageName() : "https://play.google.com/store/apps/details?id=" + context.getPackageName()));
+            context.startActivity(viewIntent);
+        } catch (ActivityNotFoundException activityNotFoundException) {
+            Toast.makeText(context, " unable to find market app", Toast.LENGTH_LONG).show();
+        }
+    }
+
+    public OpenStoreListener(Context context) {
+        super();
+        this.context = context;
+    }
+}

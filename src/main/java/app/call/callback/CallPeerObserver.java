@@ -1,0 +1,67 @@
+package app.call.callback;
+
+import android.util.Log;
+
+import com.ixlefen.randomvideocall.joinlivetalk.activity.VideoCallActivity;
+import com.ixlefen.randomvideocall.joinlivetalk.utils.Utils;
+
+import app.webrtc.signalling.CallSession;
+import app.webrtc.signalling.LoggingPeerObserver;
+
+import org.json.JSONObject;
+import org.webrtc.IceCandidate;
+import org.webrtc.MediaStream;
+import org.webrtc.PeerConnection;
+import org.webrtc.VideoTrack;
+
+/**
+ * Peer connection callbacks for the call. Local ICE candidates are relayed through signalling, and
+ * remote video and disconnects are handed to the UI thread.
+ */
+public class CallPeerObserver extends LoggingPeerObserver {
+
+    public final VideoCallActivity activity;
+
+    public CallPeerObserver(VideoCallActivity activity, String tag) {
+        super(tag);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAddStream(MediaStream mediaStream) {
+        Log.d(this.tag, "onAddStream() called with: mediaStream = [" + mediaStream + "]");
+
+        // Only the first video track is shown, and a stream with no video tracks throws here.
+        VideoTrack videoTrack = mediaStream.videoTracks.get(0);
+        this.activity.runOnUiThread(new RemoteTrackRunnable(this.activity, videoTrack));
+    }
+
+    @Override
+    public void onIceCandidate(IceCandidate iceCandidate) {
+        Log.d(this.tag, "onIceCandidate() called with: iceCandidate = [" + iceCandidate + "]");
+        CallSession callSession = this.activity.signallingClient;
+        try {
+            JSONObject jSONObject = new JSONObject();
+            jSONObject.put("type", "candidate");
+            jSONObject.put("label", iceCandidate.sdpMLineIndex);
+            jSONObject.put("id", iceCandidate.sdpMid);
+            jSONObject.put("candidate", iceCandidate.sdp);
+            jSONObject.put("nikename", Utils.getNickname(null));
+            jSONObject.put("device_id", Utils.getDeviceId());
+            callSession.host.send("message", jSONObject);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onIceConnectionChange(PeerConnection.IceConnectionState iceConnectionState) {
+        Log.d(this.tag, "onIceConnectionChange() called with: iceConnectionState = [" + iceConnectionState + "]");
+        // Only the DISCONNECTED state starts a retry. FAILED and CLOSED are ignored, and the check
+        // compares the enum's name as a string.
+        if (iceConnectionState != null && iceConnectionState.toString().equals("DISCONNECTED")) {
+            this.activity.runOnUiThread(new CallRetryRunnable(this.activity));
+        }
+    }
+}

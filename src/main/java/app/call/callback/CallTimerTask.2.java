@@ -1,0 +1,42 @@
+package app.call.callback;
+
+import android.widget.TextView;
+
+import com.ixlefen.randomvideocall.joinlivetalk.activity.VideoCallActivity;
+
+import java.util.TimerTask;
+
+/**
+ * Timer task that adds one second to the call clock on each run and redraws it. The work is posted
+ * to the activity handler, so the counter and the view change on that handler's thread.
+ */
+public class CallTimerTask extends TimerTask {
+
+    public final VideoCallActivity activity;
+
+    public CallTimerTask(VideoCallActivity videoCallActivity) {
+        this.activity = videoCallActivity;
+    }
+
+    @Override
+    public void run() {
+        activity.handler.post(new Runnable() {
+            @Override
+            public void run() {
+                long callSeconds = activity.callSeconds + 1L;
+                activity.callSeconds = callSeconds;
+                TextView callDurationText = activity.callDurationText;
+                // Split the elapsed seconds into hh:mm:ss
+                int seconds = (int) callSeconds % 60;
+                // Example: 3725 seconds gives 5 seconds, 62 total minutes, 2 minutes and 1 hour,
+                // shown as 01:02:05.
+                long totalMinutes = (callSeconds - seconds) / 60L;
+                long minutes = totalMinutes % 60L;
+                long hours = (totalMinutes - minutes) / 60L;
+                callDurationText.setText(new StringBuilder().append(String.format("%02d", hours)).append(":")
+                        .append(String.format("%02d", minutes)).append(":")
+                        .append(String.format("%02d", seconds)).toString());
+            }
+        });
+    }
+}

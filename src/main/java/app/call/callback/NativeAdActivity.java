@@ -1,0 +1,323 @@
+package app.call.callback;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import app.ads.ui.FacebookAdHolder;
+import app.ads.ui.NativeAdHolder;
+
+import c.c.b.d.f.a.a3;
+import c.c.b.d.f.a.bk2;
+import c.c.b.d.f.a.cj2;
+import c.c.b.d.f.a.fk2;
+import c.c.b.d.f.a.i5;
+import c.c.b.d.f.a.jb;
+import c.c.b.d.f.a.nk2;
+import c.c.b.d.f.a.sj2;
+import c.c.b.d.f.a.y4;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdOptionsView;
+import com.facebook.ads.MediaView;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdLayout;
+import com.facebook.ads.NativeAdListener;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.ixlefen.randomvideocall.joinlivetalk.R;
+import com.ixlefen.randomvideocall.joinlivetalk.utils.Utils;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Base activity that caches one native ad in Utils and shows it in a given container.
+ */
+public class NativeAdActivity extends b.b.c.h_2 {
+    /**
+     * Counts show requests. It is reset whenever it reaches 1, which triggers a new ad load.
+     */
+    public static int adRequestCount = 0;
+    public NativeAdListener nativeAdListener = new NativeAdListener() {
+        public void onError(Ad ad, AdError adError) {
+        }
+
+        public void onMediaDownloaded(Ad ad) {
+        }
+
+        public void onLoggingImpression(Ad ad) {
+        }
+
+        public void onAdClicked(Ad ad) {
+        }
+
+        // Destroys the cached ad before replacing it, so only one loaded ad is held.
+        public void onAdLoaded(Ad ad) {
+            if (Utils.fbAd != null) {
+                Utils.fbAd.destroy();
+                Utils.fbAd = null;
+            }
+            Utils.fbAd = ad;
+        }
+    };
+
+    /**
+     * Fills the unified ad view. Optional fields with no value are hidden (4 = INVISIBLE) and keep
+     * their space; present ones are shown (0 = VISIBLE).
+     */
+    public void populateUnifiedAd(c.c.b.d.a.u.j_2 nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
+        TextView textView = (TextView) unifiedNativeAdView.findViewById(R.id.ad_headline);
+        TextView textView2 = (TextView) unifiedNativeAdView.findViewById(R.id.ad_body);
+        Button button = (Button) unifiedNativeAdView.findViewById(R.id.ad_call_to_action);
+        ImageView imageView = (ImageView) unifiedNativeAdView.findViewById(R.id.ad_icon);
+        TextView textView3 = (TextView) unifiedNativeAdView.findViewById(R.id.ad_price);
+        TextView textView4 = (TextView) unifiedNativeAdView.findViewById(R.id.ad_store);
+        RatingBar ratingBar = (RatingBar) unifiedNativeAdView.findViewById(R.id.ad_stars);
+        TextView textView5 = (TextView) unifiedNativeAdView.findViewById(R.id.ad_advertiser);
+        // Headline, body and button keep their layout text when the ad has no value for them.
+        if (nativeAd.d() != null) {
+            textView.setText(nativeAd.d());
+        }
+        if (nativeAd.b() != null) {
+            textView2.setText(nativeAd.b());
+        }
+        if (nativeAd.c() != null) {
+            button.setText(nativeAd.c());
+        }
+        a3 icon = ((y4) nativeAd).c_4;
+        if (icon == null) {
+            imageView.setVisibility(4);
+        } else {
+            imageView.setImageDrawable(icon.b);
+            imageView.setVisibility(0);
+        }
+        if (nativeAd.e() == null) {
+            textView3.setVisibility(4);
+        } else {
+            textView3.setVisibility(0);
+            textView3.setText(nativeAd.e());
+        }
+        if (nativeAd.g() == null) {
+            textView4.setVisibility(4);
+        } else {
+            textView4.setVisibility(0);
+            textView4.setText(nativeAd.g());
+        }
+        if (nativeAd.f() == null) {
+            ratingBar.setVisibility(4);
+        } else {
+            ratingBar.setRating(nativeAd.f().floatValue());
+            ratingBar.setVisibility(0);
+        }
+        if (nativeAd.a() == null) {
+            textView5.setVisibility(4);
+        } else {
+            textView5.setText(nativeAd.a());
+            textView5.setVisibility(0);
+        }
+        // Bind the ad only after all asset views are filled.
+        unifiedNativeAdView.setNativeAd(nativeAd);
+    }
+
+    /**
+     * Shows the cached ad of the configured network in linearLayout. Nothing is shown when no ad
+     * is cached, and a new load is queued when conditions allow.
+     */
+    public void showNativeAd(LinearLayout linearLayout, Context context) {
+        if (Utils.adsModel != null && Utils.adsModel.isStatus()) {
+            adRequestCount++;
+            String nativeAdType = Utils.getNativeAdType(Utils.adsModel.getNative_ads());
+            // Only the network named by the config is used; any other type shows nothing.
+            if (nativeAdType.equals(Utils.TYPE_ADMOB)) {
+                if (Utils.admobAd != null) {
+                    try {
+                        View inflate = LayoutInflater.from(context).inflate(R.layout.admob_unified_jointalk, null);
+                        NativeAdHolder nativeAdHolder = new NativeAdHolder(inflate);
+                        populateUnifiedAd(Utils.admobAd, nativeAdHolder.adView);
+                        // The container is cleared only after the ad view is filled, so a failure
+                        // leaves the old content in place.
+                        linearLayout.removeAllViews();
+                        linearLayout.addView(inflate);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            } else if (nativeAdType.equals(Utils.TYPE_FACEBOOK)) {
+                try {
+                    if (Utils.fbAd != null) {
+                        View inflate2 = LayoutInflater.from(context).inflate(R.layout.fb_unified_jiontalk, null);
+                        FacebookAdHolder facebookAdHolder = new FacebookAdHolder(inflate2);
+                        NativeAdLayout nativeAdLayout = new NativeAdLayout(context);
+                        nativeAdLayout.addView(inflate2);
+                        ((NativeAd) Utils.fbAd).unregisterView();
+                        MediaView mediaView = facebookAdHolder.adIconView;
+                        TextView textView = facebookAdHolder.titleView;
+                        TextView textView2 = facebookAdHolder.bodyView;
+                        Button button = facebookAdHolder.ctaButton;
+                        LinearLayout linearLayout2 = facebookAdHolder.adChoicesContainer;
+                        MediaView mediaView2 = facebookAdHolder.mediaView;
+                        TextView textView3 = facebookAdHolder.sponsoredLabel;
+                        NativeAd nativeAd = (NativeAd) Utils.fbAd;
+                        textView.setText(nativeAd.getAdvertiserName());
+                        textView2.setText(nativeAd.getAdBodyText());
+                        button.setText(nativeAd.getAdCallToAction());
+                        textView3.setText(nativeAd.getSponsoredTranslation());
+                        AdOptionsView adOptionsView = new AdOptionsView(context, nativeAd, nativeAdLayout);
+                        linearLayout2.removeAllViews();
+                        linearLayout2.addView(adOptionsView);
+                        // Only the button and the media view register clicks for the ad.
+                        ArrayList<View> arrayList = new ArrayList<>();
+                        arrayList.add(button);
+                        arrayList.add(mediaView2);
+                        nativeAd.registerViewForInteraction(facebookAdHolder.adContainer, mediaView2, mediaView, arrayList);
+                        linearLayout.removeAllViews();
+                        linearLayout.addView(nativeAdLayout);
+                    }
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+            }
+            // Since the counter is reset every time it reaches 1, every request that passes the
+            // status check queues a reload.
+            if (adRequestCount == 1) {
+                adRequestCount = 0;
+                if (Utils.shouldShowAds(this) && Utils.adsModel != null && Utils.adsModel.isStatus()) {
+                    loadNativeAds();
+                }
+            }
+        }
+    }
+
+    /**
+     * Full-screen dialog with no title and one OK button, and an ad slot filled from the cache.
+     */
+    public void showAdDialog(String str, String str2) {
+        final Dialog dialog = new Dialog(this, R.style.AdsDialog);
+        // Feature 1 removes the title bar. It must be set before setContentView.
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(R.layout.cust_dialouge_layout);
+        dialog.setCancelable(false);
+        dialog.show();
+        // -1 stands for MATCH_PARENT in both directions; this only works once the dialog is shown.
+        dialog.getWindow().setLayout(-1, -1);
+        TextView textView = (TextView) dialog.findViewById(R.id.txtTileDialog);
+        TextView textView2 = (TextView) dialog.findViewById(R.id.txtMessageDialog);
+        Button button = (Button) dialog.findViewById(R.id.btnNegative);
+        Button button2 = (Button) dialog.findViewById(R.id.btnPositive);
+        ((Button) dialog.findViewById(R.id.btnCancel)).setVisibility(8);
+        showNativeAd((LinearLayout) dialog.findViewById(R.id.linearAdsBanner), this);
+        button.setVisibility(8);
+        textView.setText(str);
+        textView2.setText(str2);
+        button2.setText("Ok");
+        button.setText("No");
+        button2.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                dialog.dismiss();
+            }
+        });
+        button.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                dialog.dismiss();
+            }
+        });
+    }
+
+    /**
+     * Starts a native ad load for the configured network, guarded by the same conditions used for
+     * showing.
+     */
+    public void loadNativeAds() {
+        if (Utils.shouldShowAds(this) && Utils.adsModel != null && Utils.adsModel.isStatus()) {
+            String nativeAdType = Utils.getNativeAdType(Utils.adsModel.getNative_ads());
+            if (nativeAdType.equals(Utils.TYPE_ADMOB)) {
+                try {
+                    String nativeAds = Utils.adsModel.getNative_ads();
+                    c.c.b.b.m1.e_2.o(this, "context cannot be null");
+                    sj2 clientApi = fk2.j.b;
+                    jb adapterCreator = new jb();
+                    // A null client API throws here and is caught by the outer handler, so no load
+                    // starts.
+                    Objects.requireNonNull(clientApi);
+                    nk2 loaderBuilder = (nk2) new bk2(clientApi, this, nativeAds, adapterCreator).b(this, false);
+                    try {
+                        loaderBuilder.F1(new i5(new c.c.b.d.a.u.j_2.a_2() {
+                            public void c(c.c.b.d.a.u.j_2 loadedAd) {
+                                c.c.b.d.a.u.j_2 previousAd = Utils.admobAd;
+                                // The previous ad is destroyed before it is replaced, so only one
+                                // ad is held at a time.
+                                if (previousAd != null) {
+                                    try {
+                                        ((y4) previousAd).a.destroy();
+                                    } catch (RemoteException e) {
+                                        c.c.b.d.c.k.Q1("", e);
+                                    }
+                                    Utils.admobAd = null;
+                                }
+                                Utils.admobAd = loadedAd;
+                            }
+                        }));
+                    } catch (RemoteException e) {
+                        c.c.b.d.c.k.U1("Failed to add google native ad listener", e);
+                    }
+                    try {
+                        // The h callback of this listener calls loadNativeAds again, starting a
+                        // new request whenever it fires.
+                        loaderBuilder.C1(new cj2(new c.c.b.d.a.c_2() {
+                            public void h() {
+                                NativeAdActivity.this.loadNativeAds();
+                            }
+                        }));
+                    } catch (RemoteException e2) {
+                        c.c.b.d.c.k.U1("Failed to set AdListener.", e2);
+                    }
+                    c.c.b.d.a.d_2 adLoader;
+                    try {
+                        adLoader = new c.c.b.d.a.d_2(this, loaderBuilder.I2());
+                    } catch (RemoteException e3) {
+                        c.c.b.d.c.k.Q1("Failed to build AdLoader.", e3);
+                        adLoader = null;
+                    }
+                    adLoader.a(new c.c.b.d.a.e_2.a_2().a());
+                } catch (Exception e4) {
+                    e4.printStackTrace();
+                }
+            } else if (nativeAdType.equals(Utils.TYPE_FACEBOOK)) {
+                try {
+                    NativeAd nativeAd = new NativeAd((Context) this, Utils.adsModel.getNative_ads());
+                    // The loaded ad reaches the cache only through nativeAdListener.onAdLoaded.
+                    nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(this.nativeAdListener).build());
+                } catch (Exception e5) {
+                    e5.printStackTrace();
+                }
+            }
+        }
+    }
+
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (Utils.shouldShowAds(this) && Utils.adsModel != null && Utils.adsModel.isStatus()) {
+            String nativeAdType = Utils.getNativeAdType(Utils.adsModel.getNative_ads());
+            // Loads only when nothing is cached for the configured network, so reopening the
+            // screen reuses the cached ad.
+            if (nativeAdType.equals(Utils.TYPE_ADMOB) && Utils.admobAd == null) {
+                loadNativeAds();
+            } else if (nativeAdType.equals(Utils.TYPE_FACEBOOK) && Utils.fbAd == null) {
+                loadNativeAds();
+            }
+        }
+    }
+
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}

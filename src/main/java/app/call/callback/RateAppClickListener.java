@@ -1,0 +1,57 @@
+package app.call.callback;
+
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import java.util.Iterator;
+import java.util.Objects;
+
+/**
+ * Opens the store page for this app and dismisses the dialog first.
+ */
+public class RateAppClickListener implements View.OnClickListener {
+
+    public final NativeAdActivity activity;
+    public final Dialog dialog;
+
+    public RateAppClickListener(NativeAdActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+        NativeAdActivity activity = this.activity;
+        int i = NativeAdActivity.adRequestCount;
+        Objects.requireNonNull(activity);
+        try {
+            boolean z = false;
+            // Flag 128 (GET_META_DATA) adds metadata to the listed apps; the loop only looks for
+            // one package name.
+            Iterator<ApplicationInfo> it = activity.getPackageManager().getInstalledApplications(128).iterator();
+            while (true) {
+                if (it.hasNext()) {
+                    if (it.next().packageName.equalsIgnoreCase("com.sec.android.app.samsungapps")) {
+                        z = true;
+                        break;
+                    }
+                } else {
+                    break;
+                }
+            }
+            String str = "https://apps.samsung.com/appquery/AppRating.as?appId=";
+            String str2 = "https://play.google.com/store/apps/details?id=";
+            // The rating URL of the store found above is used, otherwise the details page of the
+            // fallback store, both keyed by package name.
+            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(z ? str.concat(activity.getPackageName()) : str2.concat(activity.getPackageName()))));
+        } catch (ActivityNotFoundException unused) {
+            Toast.makeText(activity, " unable to find market app", 1).show();
+        }
+    }
+}

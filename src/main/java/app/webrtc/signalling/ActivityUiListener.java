@@ -1,0 +1,27 @@
+package app.webrtc.signalling;
+
+import app.call.callback.CallEndRunnable;
+
+import com.ixlefen.randomvideocall.joinlivetalk.activity.VideoCallActivity;
+
+import e.a.c.a_2;
+
+/**
+ * Signalling handler that ends the call on the activity's UI thread.
+ */
+public final class ActivityUiListener implements a_2.a_3 {
+    public final CallSession session;
+
+    public ActivityUiListener(CallSession callSession) {
+        this.session = callSession;
+    }
+
+    @Override
+    public final void a(Object[] args) {
+        // The session's callback must be a VideoCallActivity and args[0] a String, or this throws.
+        CallSession.Callback callback = this.session.callback;
+        String message = (String) args[0];
+        VideoCallActivity activity = (VideoCallActivity) callback;
+        activity.runOnUiThread(new CallEndRunnable(activity));
+    }
+}

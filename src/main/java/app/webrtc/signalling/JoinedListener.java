@@ -1,0 +1,32 @@
+package app.webrtc.signalling;
+
+import android.util.Log;
+
+import com.ixlefen.randomvideocall.joinlivetalk.activity.VideoCallActivity;
+
+import java.util.Arrays;
+
+import e.a.c.a_2;
+
+/**
+ * Signalling handler for a joined room. channelReady is set first, so the message and onRoomJoined
+ * see a ready channel.
+ */
+public final class JoinedListener implements a_2.a_3 {
+    public final CallSession session;
+
+    public JoinedListener(CallSession callSession) {
+        this.session = callSession;
+    }
+
+    @Override
+    public final void a(Object[] args) {
+        CallSession callSession = this.session;
+        Log.e("testing", "joined call() called with: args = [" + Arrays.toString(args) + "]");
+        callSession.channelReady = true;
+        // The session's callback must be a VideoCallActivity.
+        VideoCallActivity activity = (VideoCallActivity) callSession.callback;
+        activity.signalling.sendMessage("got user media");
+        activity.onRoomJoined();
+    }
+}

@@ -1,0 +1,578 @@
+package com.ixlefen.randomvideocall.joinlivetalk.activity;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+
+import app.call.callback.ConfirmDialogListener;
+import app.call.callback.DismissAndFinishListener;
+import app.call.callback.DismissListener;
+import app.call.callback.InstallReferrerListener;
+import app.call.callback.NativeAdActivity;
+import app.call.callback.RateAppClickListener;
+
+import b.b.c.g_2;
+
+import c.c.b.d.a.c_2;
+import c.c.b.d.a.f_2;
+import c.c.b.d.a.h_2;
+import c.c.b.d.a.l;
+import c.c.b.d.a.m;
+import c.c.b.d.f.a.y4;
+import c.g.a.k;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.ixlefen.randomvideocall.joinlivetalk.R;
+import com.ixlefen.randomvideocall.joinlivetalk.utils.Utils;
+
+import i.a.a.i.e_2;
+
+import java.util.List;
+
+public class JoinIxleFenMainActivity extends NativeAdActivity {
+
+    public ImageView genderImage;
+    public InterstitialAd interstitialFbAd;
+    public l gmsInterstitialAd;
+    public InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
+        @Override
+        public void onInterstitialDisplayed(Ad ad) {
+
+        }
+
+        @Override
+        public void onInterstitialDismissed(Ad ad) {
+            // Interstitial dismissed callback
+            tryConnect(JoinIxleFenMainActivity.this);
+        }
+
+        @Override
+        public void onError(Ad ad, AdError adError) {
+            // Ad error callback
+            showTapToCall();
+        }
+
+        @Override
+        public void onAdLoaded(Ad ad) {
+            // Interstitial ad is loaded and ready to be displayed
+            showTapToCall();
+        }
+
+        @Override
+        public void onAdClicked(Ad ad) {
+        }
+
+        @Override
+        public void onLoggingImpression(Ad ad) {
+        }
+
+    };
+    /**
+     * Static, so the count is shared by all instances and survives recreating this activity. Only
+     * a tap at 0 tries an interstitial. Later taps connect directly until onResume resets the
+     * count at exactly 3.
+     */
+    public static int clickCount;
+    public LinearLayout genderLayout, imageSettingLayout;
+    public TextView displayNameText, tapToCallText, waitingText;
+    public h_2 bannerManager;
+    public com.facebook.ads.AdView rectBannerView;
+
+    /**
+     * 111 is the request code used throughout connect(); the annotation, the request and the
+     * forwarded result must all use the same number.
+     */
+    @i.a.a.a_2(111)
+    private void connect() {
+        String[] perms = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
+        if (k.n(this, perms)) {
+
+            Intent intent = new Intent(JoinIxleFenMainActivity.this, VideoCallActivity.class);
+            startActivity(intent);
+
+        } else {
+            // Do not have permissions, request them now
+            e_2 permissionHelper = e_2.c(this);
+            String okText = permissionHelper.b().getString(android.R.string.ok);
+            String cancelText = permissionHelper.b().getString(android.R.string.cancel);
+            // Copies are passed on, so the helper cannot change perms.
+            String[] requested = perms.clone();
+            if (!k.n(permissionHelper.b(), requested.clone())) {
+                String[] toRequest = requested.clone();
+                boolean showRationale = false;
+                // If any permission is flagged by d, the rationale dialog is shown instead of
+                // requesting at once.
+                for (String permission : toRequest) {
+                    if (permissionHelper.d(permission)) {
+                        showRationale = true;
+                        break;
+                    }
+                }
+                if (showRationale) {
+                    permissionHelper.e("Need some permissions", okText, cancelText, -1, 111, toRequest);
+                    return;
+                }
+                permissionHelper.a(111, toRequest);
+                return;
+            }
+            // Already granted: report every permission as granted to the host
+            Object host = permissionHelper.a;
+            String[] granted = requested.clone();
+            // 0 is PackageManager.PERMISSION_GRANTED, so every entry reports granted.
+            int[] grantResults = new int[granted.length];
+            for (int i = 0; i < granted.length; i++) {
+                grantResults[i] = 0;
+            }
+            k.B(111, granted, grantResults, host);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.join_live_talk_main_activity);
+
+        ImageView centerImage = ((ImageView) findViewById(R.id.centerImage));
+        imageSettingLayout = findViewById(R.id.imageSetting);
+        genderImage = (ImageView) findViewById(R.id.imgGenderType);
+        displayNameText = (TextView) findViewById(R.id.txtDisplayName);
+        genderLayout = (LinearLayout) findViewById(R.id.linGender);
+        tapToCallText = (TextView) findViewById(R.id.txtTapToCall);
+        waitingText = (TextView) findViewById(R.id.txtWaitingMessage);
+
+        String tag = Utils.TAG;
+        // The referrer lookup runs only when online and the saved flag is still false.
+        boolean isreferealprovider = getSharedPreferences(Utils.PREFS_NAME, 0).getBoolean(Utils.KEY_REFERRER_SAVED, false);
+
+        if (Utils.isNetworkAvailable(this) && !isreferealprovider) {
+            // Connect to the Play Store install referrer service
+            c.a.a.a.b_2 referrerClient = new c.a.a.a.b_2(this);
+            InstallReferrerListener referrerListener = new InstallReferrerListener(this);
+            int state = referrerClient.a;
+            // State 2 with both connection fields set reports 0 without binding again.
+            if (state == 2 && referrerClient.c_4 != null && referrerClient.d != null) {
+                b.h.b.b_2.Q("InstallReferrerClient", "Service connection is valid. No need to re-initialize.");
+                referrerListener.a(0);
+            } else if (state == 1) {
+                b.h.b.b_2.R("InstallReferrerClient", "Client is already in the process of connecting to the service.");
+                referrerListener.a(3);
+            } else if (state != 3) {
+                b.h.b.b_2.Q("InstallReferrerClient", "Starting install referrer service setup.");
+                Intent intent = new Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE");
+                intent.setComponent(new ComponentName("com.android.vending",
+                        "com.google.android.finsky.externalreferrer.GetInstallReferrerService"));
+                List<ResolveInfo> services = referrerClient.b_4.getPackageManager().queryIntentServices(intent, 0);
+                ServiceInfo serviceInfo;
+                // The first service found must belong to com.android.vending and have a name;
+                // otherwise state is reset to 0 and 2 is reported.
+                if (services != null && !services.isEmpty() && (serviceInfo = services.get(0).serviceInfo) != null) {
+                    String packageName = serviceInfo.packageName;
+                    String serviceName = serviceInfo.name;
+                    if ("com.android.vending".equals(packageName) && serviceName != null) {
+                        PackageManager packageManager = referrerClient.b_4.getPackageManager();
+                        boolean supported;
+                        try {
+                            // 128 is PackageManager.GET_META_DATA. A missing package counts as
+                            // unsupported.
+                            supported = packageManager.getPackageInfo("com.android.vending", 128).versionCode >= 80837300;
+                        } catch (PackageManager.NameNotFoundException e) {
+                            supported = false;
+                        }
+                        if (supported) {
+                            Intent bindIntent = new Intent(intent);
+                            c.a.a.a.b_2.b_3 connection = referrerClient.new b_3(referrerListener, null);
+                            // The connection is stored before bindService, so its callbacks can
+                            // find it on the client.
+                            referrerClient.d = connection;
+                            if (referrerClient.b_4.bindService(bindIntent, connection, 1)) {
+                                b.h.b.b_2.Q("InstallReferrerClient", "Service was bonded successfully.");
+                            } else {
+                                b.h.b.b_2.R("InstallReferrerClient", "Connection to service is blocked.");
+                                // When binding fails, state goes back to 0 and 1 is reported.
+                                referrerClient.a = 0;
+                                referrerListener.a(1);
+                            }
+                        } else {
+                            b.h.b.b_2.R("InstallReferrerClient",
+                                    "Play Store missing or incompatible. Version 8.3.73 or later required.");
+                            referrerClient.a = 0;
+                            referrerListener.a(2);
+                        }
+                    } else {
+                        b.h.b.b_2.R("InstallReferrerClient",
+                                "Play Store missing or incompatible. Version 8.3.73 or later required.");
+                        referrerClient.a = 0;
+                        referrerListener.a(2);
+                    }
+                } else {
+                    referrerClient.a = 0;
+                    b.h.b.b_2.Q("InstallReferrerClient", "Install Referrer service unavailable on device.");
+                    referrerListener.a(2);
+                }
+            } else {
+                b.h.b.b_2.R("InstallReferrerClient", "Client was already closed and can't be reused. Please create another instance.");
+                referrerListener.a(3);
+            }
+        }
+
+        tapToCallText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // While consent is pending, a tap only shows the dialog. It neither connects nor
+                // advances clickCount.
+                if (Utils.isConsentPending(JoinIxleFenMainActivity.this)) {
+                    g_2.a_2 alertDialogBuilder = new g_2.a_2(JoinIxleFenMainActivity.this);
+
+                    alertDialogBuilder.a.e = getResources().getString(R.string.app_name);
+                    AlertController.b_2 dialogParams = alertDialogBuilder.a;
+                    dialogParams.g = getResources().getString(R.string.alertdialog_content);
+                    dialogParams.c = R.drawable.ic_warning;
+
+                    dialogParams.n = false;
+
+                    alertDialogBuilder.c(getResources().getString(R.string.accept_process), new ConfirmDialogListener(JoinIxleFenMainActivity.this));
+
+                    alertDialogBuilder.d();
+                } else {
+                    // Only the first tap of a cycle goes through the interstitial path; the
+                    // increment runs on every tap that passes the consent check.
+                    if (clickCount == 0) {
+                        showInterstitialOrConnect();
+                    } else {
+                        tryConnect(JoinIxleFenMainActivity.this);
+                    }
+                    clickCount++;
+                }
+
+            }
+        });
+
+        genderLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(JoinIxleFenMainActivity.this, ProfileSettingActivity.class);
+                intent.putExtra("isMain", true);
+                intent.putExtra("isEdit", true);
+                startActivity(intent);
+            }
+        });
+
+        imageSettingLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(JoinIxleFenMainActivity.this, SettingActivity.class);
+                startActivity(intent);
+            }
+        });
+
+        if (Utils.isNetworkAvailable(this)) {
+
+            // Ad setup errors are caught so they cannot stop onCreate.
+            try {
+                loadBannerAds();
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+    }
+
+
+    public static void tryConnect(JoinIxleFenMainActivity activity) {
+        activity.connect();
+    }
+
+    public void loadBannerAds() {
+        if (Utils.isNetworkAvailable(this)) {
+            LinearLayout linearLayout = (LinearLayout) findViewById(R.id.linearAdsBanner);
+            // Cleared first so repeated calls never stack ad views.
+            linearLayout.removeAllViews();
+            String banner = Utils.getAdType(Utils.adsModel.getBanner_ads());
+            String rect = Utils.getAdType(Utils.adsModel.getRectangle_ads());
+            // The banner unit is checked first. The rectangle unit is used only when the banner is
+            // not AdMob, so at most one view is added.
+            if (banner.equals(Utils.AD_TYPE_ADMOB)) {
+                bannerManager = new h_2(this);
+                bannerManager.setAdSize(f_2.j);
+                bannerManager.setAdUnitId(Utils.adsModel.getBanner_ads());
+                c.c.b.d.a.e_2 adRequest = new c.c.b.d.a.e_2.a_2()
+                        .a();
+                // The view is attached before loading starts.
+                linearLayout.addView(bannerManager);
+                bannerManager.b(adRequest);
+            } else if (rect.equals(Utils.AD_TYPE_FACEBOOK)) {
+                rectBannerView = new com.facebook.ads.AdView(this, Utils.adsModel.getRectangle_ads(), AdSize.RECTANGLE_HEIGHT_250);
+                linearLayout.addView(rectBannerView);
+                rectBannerView.loadAd();
+            }
+        }
+    }
+
+
+    @Override
+    public void onPause() {
+        if (bannerManager != null) {
+            bannerManager.c();
+        }
+
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (bannerManager != null) {
+            bannerManager.d();
+        }
+
+        // The only place clickCount is reset; a count that has moved past 3 is not reset here.
+        if (clickCount == 3) {
+            clickCount = 0;
+        }
+
+        // Preloads an interstitial only when the next tap would try to show one. If an ad is
+        // already loaded, nothing is requested.
+        if (clickCount == 0) {
+            if (Utils.isNetworkAvailable(this)) {
+                String interstitial = Utils.getAdType(Utils.adsModel.getIntrestitial_ads());
+                if (interstitial.equals(Utils.AD_TYPE_ADMOB)) {
+                    try {
+                        if (gmsInterstitialAd != null && gmsInterstitialAd.a()) {
+
+                        } else {
+                            loadGmsInterstitial();
+                        }
+
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        showTapToCall();
+                    }
+
+                } else if (interstitial.equals(Utils.AD_TYPE_FACEBOOK)) {
+                    try {
+                        if (interstitialFbAd != null && interstitialFbAd.isAdLoaded()) {
+
+                        } else {
+
+                            loadFbInterstitial();
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        showTapToCall();
+                    }
+                } else {
+                    showTapToCall();
+                }
+
+            } else {
+                showAdDialog(getResources().getString(R.string.network_error_title), getResources().getString(R.string.network_error_message));
+
+            }
+        }
+
+        boolean isLegal = Utils.isConsentPending(this);
+        String name = Utils.getDisplayName(this);
+        // Defaults to 1. Values other than 1, 2 or 3 leave the current image unchanged.
+        int genderType = getSharedPreferences(Utils.PREFS_NAME, 0).getInt(Utils.KEY_GENDER, 1);
+
+        if (Utils.isNetworkAvailable(this)) {
+            if (isLegal) {
+                Utils.updateConsent(this);
+            }
+        }
+
+        if (genderType == 1) {
+            genderImage.setImageResource(R.drawable.ic_male_white);
+        } else if (genderType == 2) {
+            genderImage.setImageResource(R.drawable.ic_female_white);
+        } else if (genderType == 3) {
+            genderImage.setImageResource(R.drawable.ic_other_white);
+        }
+
+        displayNameText.setText(name);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (bannerManager != null) {
+            bannerManager.a();
+        }
+        if (rectBannerView != null) {
+            rectBannerView.destroy();
+        }
+        if (interstitialFbAd != null) {
+            interstitialFbAd.destroy();
+        }
+        // The native ads are static fields in Utils, so they are released here with this activity.
+        if (Utils.gmsNativeAd != null) {
+            y4 nativeAdImpl = (y4) Utils.gmsNativeAd;
+            try {
+                nativeAdImpl.a.destroy();
+            } catch (RemoteException e) {
+                c.c.b.d.c.k.Q1("", e);
+            }
+        }
+        if (Utils.fbAd != null) {
+            Ad n = Utils.fbAd;
+            n.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onBackPressed() {
+        final Dialog dialog = new Dialog(JoinIxleFenMainActivity.this, R.style.AdsDialog);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.cust_dialouge_layout);
+        // Not cancelable, so only the three buttons can close the dialog.
+        dialog.setCancelable(false);
+        dialog.show();
+        // Applied after show() so the full-screen size is not replaced when the dialog lays itself
+        // out.
+        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+        TextView mTitle = (TextView) dialog.findViewById(R.id.txtTileDialog);
+        TextView mMessage = (TextView) dialog.findViewById(R.id.txtMessageDialog);
+        Button btnNo = (Button) dialog.findViewById(R.id.btnNegative);
+        Button btnyes = (Button) dialog.findViewById(R.id.btnPositive);
+        Button btncancle = (Button) dialog.findViewById(R.id.btnCancel);
+
+        final LinearLayout linearAdsBanner = (LinearLayout) dialog.findViewById(R.id.linearAdsBanner);
+        showNativeAd(linearAdsBanner, this);
+
+        mTitle.setText("Join Live Talk Rate us");
+        mMessage.setText("Doyou loved it? Rate it on Google play");
+        btnyes.setText("Rate now");
+        btnNo.setText("No,Exit");
+        btncancle.setText("Cancel");
+
+        btnyes.setOnClickListener(new RateAppClickListener(this, dialog));
+        btnNo.setOnClickListener(new DismissAndFinishListener(this, dialog));
+        btncancle.setOnClickListener(new DismissListener(this, dialog));
+    }
+
+    /**
+     * Hides tap-to-call while loading. Callback n connects, while w and F restore the button.
+     */
+    public final void loadGmsInterstitial() {
+        tapToCallText.setVisibility(View.INVISIBLE);
+        waitingText.setVisibility(View.VISIBLE);
+
+        gmsInterstitialAd = new l(this);
+        gmsInterstitialAd.d(Utils.adsModel.getIntrestitial_ads());
+
+        c.c.b.d.a.e_2 adRequest = new c.c.b.d.a.e_2.a_2()
+                .a();
+        gmsInterstitialAd.b(adRequest);
+        gmsInterstitialAd.c(new c_2() {
+
+            @Override
+            public void H() {
+            }
+
+            @Override
+            public void h() {
+
+            }
+
+            @Override
+            public void n() {
+                tryConnect(JoinIxleFenMainActivity.this);
+            }
+
+            @Override
+            public void w(m adError) {
+                showTapToCall();
+            }
+
+            @Override
+            public void z() {
+            }
+
+            @Override
+            public void F() {
+                showTapToCall();
+            }
+        });
+    }
+
+    public final void loadFbInterstitial() {
+        // The previous ad is destroyed before its reference is replaced.
+        if (interstitialFbAd != null) {
+            interstitialFbAd.destroy();
+        }
+        tapToCallText.setVisibility(View.INVISIBLE);
+        waitingText.setVisibility(View.VISIBLE);
+
+        // onAdLoaded and onError both restore the tap-to-call button; dismissing the shown ad
+        // starts connect().
+        interstitialFbAd = new InterstitialAd(this, Utils.adsModel.getIntrestitial_ads());
+
+        interstitialFbAd.loadAd(
+                interstitialFbAd.buildLoadAdConfig()
+                        .withAdListener(interstitialAdListener)
+                        .build());
+    }
+
+    public void showTapToCall() {
+        tapToCallText.setVisibility(View.VISIBLE);
+        waitingText.setVisibility(View.INVISIBLE);
+    }
+
+    /**
+     * When an ad is shown, connecting waits for its dismiss callback. When no ad is ready or ads
+     * are off, it connects at once. Offline, only the error dialog is shown.
+     */
+    public void showInterstitialOrConnect() {
+        if (Utils.isNetworkAvailable(this)) {
+            if (Utils.adsModel != null && Utils.adsModel.isStatus()) {
+                String interstitial = Utils.getAdType(Utils.adsModel.getIntrestitial_ads());
+                if (interstitial.equals(Utils.AD_TYPE_ADMOB)) {
+                    if (gmsInterstitialAd != null && gmsInterstitialAd.a()) {
+                        gmsInterstitialAd.f();
+                        return;
+                    }
+                } else if (interstitial.equals(Utils.AD_TYPE_FACEBOOK)) {
+                    if (interstitialFbAd != null && !interstitialFbAd.isAdInvalidated() && interstitialFbAd.isAdLoaded()) {
+                        interstitialFbAd.show();
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            }
+            connect();
+        } else {
+            showAdDialog(getResources().getString(R.string.network_error_title), getResources().getString(R.string.network_error_message));
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        // Forward results to the permission helper
+        k.B(requestCode, permissions, grantResults, this);
+    }
+}

@@ -1,0 +1,252 @@
+package com.ixlefen.randomvideocall.joinlivetalk.activity;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+
+import c.c.b.d.a.e_2;
+import c.c.b.d.a.f_2;
+import c.c.b.d.a.h_2;
+import c.c.b.d.a.j_2;
+
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.ixlefen.randomvideocall.joinlivetalk.MyApplication;
+import com.ixlefen.randomvideocall.joinlivetalk.R;
+import com.ixlefen.randomvideocall.joinlivetalk.utils.Utils;
+
+public class ProfileSettingActivity extends AppCompatActivity {
+    public ImageView backButton;
+    public TextView settingTitle, profileTitle;
+    public TextView submitButton;
+    public EditText nameEdit;
+    public CardView maleCard, femaleCard, otherCard;
+    public ImageView maleImage, femaleImage, otherImage;
+    public TextView maleText, femaleText, otherText;
+    public int genderSelection = 1; //1: male 2: female 3:other
+
+    public AdView fbBannerAd;
+    public h_2 bannerAd;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.profile_setting_activity);
+
+        maleCard = (CardView)findViewById(R.id.cardMale);
+        femaleCard = (CardView)findViewById(R.id.cardFemale);
+        otherCard = (CardView)findViewById(R.id.cardOther);
+        maleImage= (ImageView)findViewById(R.id.imageMale);
+        femaleImage = (ImageView)findViewById(R.id.imageFemale);
+        otherImage=(ImageView)findViewById(R.id.imageOther);
+        maleText = (TextView)findViewById(R.id.textMale);
+        femaleText = (TextView)findViewById(R.id.textFemale);
+        otherText = (TextView)findViewById(R.id.textOther);
+
+        backButton = findViewById(R.id.imgBack);
+        settingTitle = findViewById(R.id.text_setting);
+        profileTitle = findViewById(R.id.textProfile);
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        maleCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                genderSelection=1;
+                maleCard.setCardBackgroundColor(getResources().getColor(R.color.colorPrimary));
+                femaleCard.setCardBackgroundColor(getResources().getColor(R.color.white));
+                otherCard.setCardBackgroundColor(getResources().getColor(R.color.white));
+                maleImage.setImageResource(R.drawable.ic_male_white);
+                femaleImage.setImageResource(R.drawable.ic_female_blue);
+                otherImage.setImageResource(R.drawable.ic_other_blue);
+                maleText.setTextColor(getResources().getColor(R.color.white));
+                femaleText.setTextColor(getResources().getColor(R.color.colorPrimary));
+                otherText.setTextColor(getResources().getColor(R.color.colorPrimary));
+
+
+            }
+        });
+        femaleCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                genderSelection=2;
+                maleCard.setCardBackgroundColor(getResources().getColor(R.color.white));
+                femaleCard.setCardBackgroundColor(getResources().getColor(R.color.colorPrimary));
+                otherCard.setCardBackgroundColor(getResources().getColor(R.color.white));
+                maleImage.setImageResource(R.drawable.ic_male_blue);
+                femaleImage.setImageResource(R.drawable.ic_female_white);
+                otherImage.setImageResource(R.drawable.ic_other_blue);
+                maleText.setTextColor(getResources().getColor(R.color.colorPrimary));
+                femaleText.setTextColor(getResources().getColor(R.color.white));
+                otherText.setTextColor(getResources().getColor(R.color.colorPrimary));
+            }
+        });
+        otherCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                genderSelection=3;
+                maleCard.setCardBackgroundColor(getResources().getColor(R.color.white));
+                femaleCard.setCardBackgroundColor(getResources().getColor(R.color.white));
+                otherCard.setCardBackgroundColor(getResources().getColor(R.color.colorPrimary));
+                maleImage.setImageResource(R.drawable.ic_male_blue);
+                femaleImage.setImageResource(R.drawable.ic_female_blue);
+                otherImage.setImageResource(R.drawable.ic_other_white);
+                maleText.setTextColor(getResources().getColor(R.color.colorPrimary));
+                femaleText.setTextColor(getResources().getColor(R.color.colorPrimary));
+                otherText.setTextColor(getResources().getColor(R.color.white));
+            }
+        });
+
+
+        nameEdit = findViewById(R.id.edit_name);
+        submitButton = findViewById(R.id.txtSubmit);
+        boolean isEdit = getIntent().getBooleanExtra("isEdit", false);
+        boolean isMain = getIntent().getBooleanExtra("isMain", false);
+
+        if (isEdit) {
+            settingTitle.setVisibility(View.VISIBLE);
+            backButton.setVisibility(View.VISIBLE);
+            profileTitle.setVisibility(View.GONE);
+
+            String    name = getSharedPreferences(Utils.PREFS_NAME, Context.MODE_PRIVATE).getString(Utils.KEY_NAME, "");
+            int     gender = getSharedPreferences(Utils.PREFS_NAME, Context.MODE_PRIVATE).getInt(Utils.KEY_GENDER, 1);
+            nameEdit.setText(name);
+
+            if(gender==2){
+                maleCard.setCardBackgroundColor(getResources().getColor(R.color.white));
+                femaleCard.setCardBackgroundColor(getResources().getColor(R.color.colorPrimary));
+                otherCard.setCardBackgroundColor(getResources().getColor(R.color.white));
+                maleImage.setImageResource(R.drawable.ic_male_blue);
+                femaleImage.setImageResource(R.drawable.ic_female_white);
+                otherImage.setImageResource(R.drawable.ic_other_blue);
+                maleText.setTextColor(getResources().getColor(R.color.colorPrimary));
+                femaleText.setTextColor(getResources().getColor(R.color.white));
+                otherText.setTextColor(getResources().getColor(R.color.colorPrimary));
+            }else    if(gender==3) {
+                maleCard.setCardBackgroundColor(getResources().getColor(R.color.white));
+                femaleCard.setCardBackgroundColor(getResources().getColor(R.color.white));
+                otherCard.setCardBackgroundColor(getResources().getColor(R.color.colorPrimary));
+                maleImage.setImageResource(R.drawable.ic_male_blue);
+                femaleImage.setImageResource(R.drawable.ic_female_blue);
+                otherImage.setImageResource(R.drawable.ic_other_white);
+                maleText.setTextColor(getResources().getColor(R.color.colorPrimary));
+                femaleText.setTextColor(getResources().getColor(R.color.colorPrimary));
+                otherText.setTextColor(getResources().getColor(R.color.white));
+            }
+            else{
+                maleCard.setCardBackgroundColor(getResources().getColor(R.color.colorPrimary));
+                femaleCard.setCardBackgroundColor(getResources().getColor(R.color.white));
+                otherCard.setCardBackgroundColor(getResources().getColor(R.color.white));
+                maleImage.setImageResource(R.drawable.ic_male_white);
+                femaleImage.setImageResource(R.drawable.ic_female_blue);
+                otherImage.setImageResource(R.drawable.ic_other_blue);
+                maleText.setTextColor(getResources().getColor(R.color.white));
+                femaleText.setTextColor(getResources().getColor(R.color.colorPrimary));
+                otherText.setTextColor(getResources().getColor(R.color.colorPrimary));
+            }
+        } else {
+            settingTitle.setVisibility(View.GONE);
+            backButton.setVisibility(View.GONE);
+            profileTitle.setVisibility(View.VISIBLE);
+        }
+
+
+        if (Utils.isNetworkAvailable(this)) {
+            try {
+                loadBannerAd();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        // Set on Click Listener for Submit button to save data and launch MainActivity once the data is saved
+        submitButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (nameEdit.getText().toString().trim().equals("")) {
+                    nameEdit.setError("Enter display name");
+                    nameEdit.requestFocus();
+                } else {
+                    ContextWrapper context = ProfileSettingActivity.this;
+                    (context == null ? MyApplication.instance : context).getSharedPreferences(Utils.PREFS_NAME, Context.MODE_PRIVATE).edit()
+                            .putInt(Utils.KEY_GENDER, genderSelection).putString(Utils.KEY_NAME, nameEdit.getText().toString().trim()).apply();
+                    if(!isMain){
+                        Intent intent = new Intent(ProfileSettingActivity.this, JoinIxleFenMainActivity.class);
+                        startActivity(intent);
+                    }
+                    finish();
+                }
+
+            }
+        });
+
+    }
+
+    @Override
+    public void onDestroy() {
+        j_2 adView = bannerAd;
+        if (adView != null) {
+            adView.a();
+        }
+        if (fbBannerAd != null) {
+            fbBannerAd.destroy();
+        }
+        super.onDestroy();
+    }
+    @Override
+    public void onPause() {
+        j_2 adView = bannerAd;
+        if (adView != null) {
+            adView.c();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        j_2 adView = bannerAd;
+        if (adView != null) {
+            adView.d();
+        }
+    }
+    public void loadBannerAd() {
+        if (Utils.isNetworkAvailable(this)) {
+            LinearLayout linear_ads_banner = (LinearLayout) findViewById(R.id.linearAdsBanner);
+            linear_ads_banner.removeAllViews();
+
+            String banner = Utils.getAdNetwork(Utils.adConfig.getBanner_ads());
+            String rectangle = Utils.getAdNetwork(Utils.adConfig.getRectangle_ads());
+
+            if (banner.equals(Utils.TYPE_ADMOB)) {
+
+                bannerAd = new h_2(this);
+                bannerAd.setAdSize(f_2.j);
+                bannerAd.setAdUnitId(Utils.adConfig.getBanner_ads());
+                e_2 adRequest = new e_2.a_2().a();
+                linear_ads_banner.addView(bannerAd);
+                bannerAd.b(adRequest);
+            } else if (rectangle.equals(Utils.TYPE_FACEBOOK)) {
+                fbBannerAd = new AdView(ProfileSettingActivity.this, Utils.adConfig.getRectangle_ads(), AdSize.RECTANGLE_HEIGHT_250);
+                linear_ads_banner.addView(fbBannerAd);
+                fbBannerAd.loadAd();
+            }
+        }
+    }
+
+}

@@ -1,0 +1,334 @@
+package com.ixlefen.randomvideocall.joinlivetalk.activity;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+
+import c.c.b.b.a0;
+import c.c.b.b.h1.j0;
+import c.c.b.b.n0;
+import c.c.b.b.q0;
+import c.c.b.b.s;
+import c.c.b.b.w0;
+import c.c.b.b.x0;
+import c.c.b.d.a.e_2;
+import c.c.b.d.a.f_2;
+import c.c.b.d.a.h_2;
+import c.c.b.d.a.j_2;
+import app.call.callback.NativeAdActivity;
+import app.call.callback.CallTimerTask;
+import c.g.a.c_2;
+
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.github.javafaker.Faker;
+import com.ixlefen.randomvideocall.joinlivetalk.R;
+import com.ixlefen.randomvideocall.joinlivetalk.utils.PercentFrameLayout;
+import com.ixlefen.randomvideocall.joinlivetalk.utils.Utils;
+import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.controls.Facing;
+import com.potyvideo.library.AndExoPlayerView;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class RandomVideoCallActivity extends NativeAdActivity {
+
+    public CameraView cameraView;
+
+    public AndExoPlayerView videoPlayer;
+    public TextView opponentNameText, callDurationText, nameInitialText;
+    public ImageView micButton, disconnectButton, cameraSwitchButton, reportButton;
+    public PercentFrameLayout localVideoLayout;
+    public boolean micMuted = false;
+
+    public final Handler handler = new Handler();
+    public TimerTask durationTask;
+    public long elapsedSeconds = 0;
+    public Timer callTimer;
+
+    public AdView fbBannerAd;
+    public h_2 bannerAd;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.fake_video_activity);
+
+        if (Utils.videoUrl == null || Utils.videoUrl.equals("")) {
+            finish();
+            return;
+        }
+        Log.e("EEE", Utils.videoUrl);
+        c_2.b = 0;
+        cameraView = (CameraView) findViewById(R.id.camera);
+        cameraView.setLifecycleOwner(this);
+
+        videoPlayer = findViewById(R.id.andExoPlayerView);
+        opponentNameText = findViewById(R.id.txtNameOfOpponent);
+        callDurationText = findViewById(R.id.txtCallDuration);
+        nameInitialText = findViewById(R.id.txtNameFirstLetter);
+        reportButton = findViewById(R.id.txtReportThisUser);
+
+        Faker faker = new Faker();
+        String friendName = faker.name().firstName();
+        opponentNameText.setText(friendName);
+        nameInitialText.setText(friendName.substring(0, 1));
+        micButton = findViewById(R.id.imgMic);
+        disconnectButton = findViewById(R.id.imgDisconnectCall);
+        cameraSwitchButton = findViewById(R.id.imgCameraSwitch);
+        localVideoLayout = (PercentFrameLayout) findViewById(R.id.local_video_layout);
+        localVideoLayout.xPercent = 72;
+        localVideoLayout.yPercent = 72;
+        localVideoLayout.widthPercent = 25;
+        localVideoLayout.heightPercent = 25;
+
+        cameraView.setBackgroundResource(R.drawable.fram_drable_show);
+
+
+        localVideoLayout.bringToFront();
+
+
+        videoPlayer.setSource(Utils.videoUrl);
+
+        w0 videoPlayer1 = videoPlayer.getPlayer();
+        q0.a_2 eventListener = new q0.a_2() {
+
+
+            @Override
+            public void c() {
+
+            }
+
+            @Override
+            public void A(j0 trackGroup, c.c.b.b.j1.h_2 trackSelections) {
+
+            }
+
+            @Override
+            public void F(n0 error) {
+
+            }
+
+            @Override
+            public void D(boolean isLoading) {
+
+            }
+
+            @Override
+            public void f(boolean playWhenReady, int playbackState) {
+                String stateString;
+                switch (playbackState) {
+                    case 1:
+                        stateString = "ExoPlayer.STATE_IDLE      -";
+                        break;
+                    case 2:
+                        stateString = "ExoPlayer.STATE_BUFFERING -";
+                        break;
+                    case 3:
+                        stateString = "ExoPlayer.STATE_READY     -";
+                        break;
+                    case 4:
+                        stateString = "ExoPlayer.STATE_ENDED     -";
+                        finish();
+                        break;
+                    default:
+                        stateString = "UNKNOWN_STATE             -";
+                        break;
+                }
+                Log.d("EEE", "changed state to " + stateString
+                        + " playWhenReady: " + playWhenReady);
+            }
+
+            @Override
+            public void g(boolean isLoading) {
+
+            }
+
+            @Override
+            public void h(int repeatMode) {
+
+            }
+
+            @Override
+            public void o(a0 playbackParameters) {
+
+            }
+
+            @Override
+            public void e(int i) {
+
+            }
+
+            @Override
+            public void s(x0 timeline, int reason) {
+
+            }
+
+            @Override
+            public void n(int repeatMode) {
+
+            }
+
+            @Override
+            public void L(boolean isEnabled) {
+
+            }
+        };
+        videoPlayer1.l();
+        videoPlayer1.c_4.h.addIfAbsent(new s.a_2(eventListener));
+
+        if (Utils.isNetworkAvailable(this)) {
+            try {
+                loadBannerAd();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        micButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (micMuted) {
+                    micMuted = false;
+                    micButton.setImageResource(R.drawable.ic_mic_on_icon);
+                } else {
+                    micMuted = true;
+                    micButton.setImageResource(R.drawable.ic_mic_off_icon);
+                }
+
+            }
+        });
+        disconnectButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+        cameraSwitchButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (cameraView.k_3.M() || cameraView.k_3.N()) {
+                    return;
+                }
+
+                switch (cameraView.k_3.k()) {
+
+                    case FRONT:
+                        cameraView.setFacing(Facing.BACK);
+                        break;
+                    case BACK:
+                        cameraView.setFacing(Facing.FRONT);
+                        break;
+
+                }
+                cameraView.k_3.k();
+            }
+        });
+        elapsedSeconds = 0;
+        callTimer = new Timer();
+        durationTask = new CallTimerTask(this);
+        callTimer.schedule(durationTask, 0, 1000);
+
+        reportButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(RandomVideoCallActivity.this);
+                builder.setTitle("Report user");
+                builder.setMessage("Are you sure report this user?");
+                builder.setCancelable(false);
+                builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        Toast.makeText(RandomVideoCallActivity.this, "User banned successfully", Toast.LENGTH_SHORT).show();
+                        finish();
+                    }
+                });
+                builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int id) {
+                        dialog.dismiss();
+                    }
+                });
+                builder.show();
+            }
+        });
+    }
+
+
+    @Override
+    public void onDestroy() {
+        j_2 adView = bannerAd;
+        if (adView != null) {
+            adView.a();
+        }
+        if (fbBannerAd != null) {
+            fbBannerAd.destroy();
+        }
+        if (cameraView != null) {
+            cameraView.destroy();
+        }
+
+        if (callTimer != null) {
+            callTimer.cancel();
+            callTimer = null;
+        }
+        super.onDestroy();
+    }
+
+
+    public void loadBannerAd() {
+        if (Utils.isNetworkAvailable(this)) {
+            LinearLayout linear_ads_banner = (LinearLayout) findViewById(R.id.linearAdsBanner);
+            linear_ads_banner.removeAllViews();
+
+            String banner = Utils.getAdNetwork(Utils.adConfig.getBanner_ads());
+            String rectangle = Utils.getAdNetwork(Utils.adConfig.getRectangle_ads());
+
+            if (banner.equals(Utils.TYPE_ADMOB)) {
+
+                bannerAd = new h_2(this);
+                bannerAd.setAdSize(f_2.f);
+                bannerAd.setAdUnitId(Utils.adConfig.getBanner_ads());
+                e_2 adRequest = new e_2.a_2().a();
+                linear_ads_banner.addView(bannerAd);
+                bannerAd.b(adRequest);
+            } else if (rectangle.equals(Utils.TYPE_FACEBOOK)) {
+                fbBannerAd = new AdView(RandomVideoCallActivity.this, Utils.adConfig.getBanner_ads(), AdSize.BANNER_HEIGHT_50);
+                linear_ads_banner.addView(fbBannerAd);
+                fbBannerAd.loadAd();
+            }
+        }
+    }
+
+    @Override
+    public void onPause() {
+        j_2 adView = bannerAd;
+        if (adView != null) {
+            adView.c();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        j_2 adView = bannerAd;
+        if (adView != null) {
+            adView.d();
+        }
+    }
+
+}

@@ -1,0 +1,236 @@
+package com.ixlefen.randomvideocall.joinlivetalk.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AlertController;
+import androidx.cardview.widget.CardView;
+
+import b.b.c.g_2;
+
+import c.c.b.d.a.e_2;
+import c.c.b.d.a.f_2;
+import c.c.b.d.a.h_2;
+
+import app.call.callback.NativeAdActivity;
+import com.shared.core.ui.dialog.AgreeClickListener;
+import com.shared.core.ui.dialog.LaterClickListener;
+import com.shared.core.ui.dialog.NoThanksClickListener;
+import com.shared.core.ui.dialog.RateClickListener;
+import com.shared.core.ui.dialog.TermsWebViewClient;
+
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.ixlefen.randomvideocall.joinlivetalk.R;
+import com.ixlefen.randomvideocall.joinlivetalk.utils.Utils;
+
+/**
+ * Settings screen: cards that open profile editing and call settings, privacy and terms pages,
+ * sharing, a rate dialog, and a single ad slot at the bottom.
+ */
+public class SettingActivity extends NativeAdActivity {
+
+
+    public h_2 bannerAdView;
+    public AdView rectangleAdView;
+    public CardView profileEditCard, callSettingCard, privacyCard, termsCard, shareAppCard, rateUsCard;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Must stay before setContentView; Android rejects window features requested after content
+        // is added.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        setContentView(R.layout.setting_layout);
+
+        LinearLayout linearAdsBanner = (LinearLayout) findViewById(R.id.linearAdsBanner);
+        findViewById(R.id.imgBack).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+        profileEditCard = findViewById(R.id.profile_edit);
+        callSettingCard = findViewById(R.id.call_setting);
+        privacyCard = findViewById(R.id.privacy);
+        termsCard = findViewById(R.id.tc);
+        shareAppCard = findViewById(R.id.share_app);
+        rateUsCard = findViewById(R.id.rate_us);
+
+        profileEditCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(SettingActivity.this, ProfileSettingActivity.class);
+                // These keys must match the extras ProfileSettingActivity reads, or it falls back
+                // to its defaults.
+                intent.putExtra("isEdit", true);
+                intent.putExtra("isMain", true);
+                startActivity(intent);
+            }
+        });
+
+        callSettingCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(SettingActivity.this, CallSettingActivity.class);
+                startActivity(intent);
+            }
+        });
+
+
+        privacyCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Utils.openPrivacyPolicy(SettingActivity.this);
+            }
+        });
+
+        termsCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Shows the terms page inside a non-cancelable dialog
+                SettingActivity activity = SettingActivity.this;
+                g_2.a_2 builder = new g_2.a_2(activity);
+                AlertController.b_2 params = builder.a;
+                params.e = "Terms & Conditions";
+                // The dialog can only be closed with the Agree button.
+                params.n = false;
+                WebView webView = new WebView(activity);
+                webView.loadUrl(Utils.getTermsandConditionsUrl());
+                webView.setWebViewClient(new TermsWebViewClient());
+                params.r = webView;
+                params.h = "Agree";
+                params.i = new AgreeClickListener();
+                builder.d();
+            }
+        });
+
+        shareAppCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent();
+                intent.setAction(Intent.ACTION_SEND);
+                // The link uses the running package name, so a build with a different application
+                // id shares that id's store page.
+                intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.app_name) + " app install from this link https://play.google.com/store/apps/details?id=" + getPackageName());
+                intent.setType("text/plain");
+
+                Context context = SettingActivity.this;
+                // Checking for a handler first avoids ActivityNotFoundException when no installed
+                // app accepts a plain-text send.
+                if (context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size() > 0) {
+                    startActivity(intent);
+                } else {
+                    showAdDialog("No apps found", "There is no app availalbe for this task. Please install apps first to perform this action!");
+                }
+            }
+        });
+
+        rateUsCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Rate dialog with rate, no-thanks and later buttons
+                SettingActivity activity = SettingActivity.this;
+                g_2.a_2 builder = new g_2.a_2(activity);
+                builder.a.e = activity.getResources().getString(R.string.menu_rate_app);
+                builder.a.g = activity.getResources().getString(R.string.rate_description);
+                builder.c(activity.getResources().getString(R.string.rat_click), new RateClickListener(activity));
+                builder.b(activity.getResources().getString(R.string.nothanks_click), new NoThanksClickListener());
+                String laterText = activity.getResources().getString(R.string.later_click);
+                LaterClickListener laterListener = new LaterClickListener();
+                // The later button is set on the params directly, after the rate and no-thanks
+                // buttons.
+                AlertController.b_2 params = builder.a;
+                params.l = laterText;
+                params.m = laterListener;
+                builder.d();
+            }
+        });
+
+        // Ad setup failures are caught here, so a bad ad config or a null ad type cannot stop the
+        // settings screen from opening.
+        if (Utils.canLoadAds(this)) {
+            try {
+                loadAds();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+    }
+
+
+    /**
+     * Fills the ad container with at most one ad: the Admob banner when the banner id's type is
+     * Admob, otherwise the Facebook rectangle when the rectangle id's type is Facebook, otherwise
+     * nothing.
+     */
+    public void loadAds() {
+        if (Utils.canLoadAds(this)) {
+            LinearLayout linearAdsBanner = (LinearLayout) findViewById(R.id.linearAdsBanner);
+            // Clears any earlier ad, so calling this again does not stack views.
+            linearAdsBanner.removeAllViews();
+
+            String up_banner = Utils.getAdType(Utils.adsModel.getBanner_ads());
+            String up_rectangle = Utils.getAdType(Utils.adsModel.getRectangle_ads());
+            if (up_banner.equals(Utils.adTypeAdmob)) {
+                bannerAdView = new h_2(this);
+                bannerAdView.setAdSize(f_2.j);
+                bannerAdView.setAdUnitId(Utils.adsModel.getBanner_ads());
+                // Create an ad request.
+                e_2 adRequest =
+                        new e_2.a_2().a();
+                linearAdsBanner.addView(bannerAdView);
+                // Start loading the ad in the background.
+                bannerAdView.b(adRequest);
+            } else if (up_rectangle.equals(Utils.adTypeFacebook)) {
+                rectangleAdView = new AdView(this, Utils.adsModel.getRectangle_ads(), AdSize.RECTANGLE_HEIGHT_250);
+                linearAdsBanner.addView(rectangleAdView);
+                rectangleAdView.loadAd();
+            }
+        }
+    }
+
+
+    @Override
+    public void onPause() {
+        // Each field is non-null only if its ad type was chosen in loadAds. Only the banner is
+        // paused and resumed; the rectangle is just destroyed.
+        if (bannerAdView != null) {
+            bannerAdView.c();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Ad views are released before super.onDestroy, while the activity is still valid.
+        if (bannerAdView != null) {
+            bannerAdView.a();
+        }
+        if (rectangleAdView != null) {
+            rectangleAdView.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (bannerAdView != null) {
+            bannerAdView.d();
+        }
+    }
+}

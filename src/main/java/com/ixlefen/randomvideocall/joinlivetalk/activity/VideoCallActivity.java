@@ -1,0 +1,777 @@
+package com.ixlefen.randomvideocall.joinlivetalk.activity;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothProfile;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.media.AudioDeviceInfo;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.call.callback.AudioRecordErrorHandler;
+import app.call.callback.AudioTrackErrorHandler;
+import app.call.callback.BlockUserCallback;
+import app.call.callback.CallTimerTask2;
+import app.call.callback.CountdownTask;
+import app.call.callback.CreatePeerConnectionRunnable;
+import app.call.callback.HideViewAndUpdateRunnable;
+import app.call.callback.HideViewRunnable;
+import app.call.callback.LocalVideoLayoutRunnable;
+import app.call.callback.LoginCallback;
+import app.call.callback.NativeAdActivity;
+import app.network.ApiService;
+import app.network.RetrofitClient;
+import app.webrtc.signalling.AudioFocusListener;
+import app.webrtc.signalling.AudioManager;
+import app.webrtc.signalling.BluetoothController;
+import app.webrtc.signalling.ByeListener;
+import app.webrtc.signalling.CallSession;
+import app.webrtc.signalling.FullCallListener;
+import app.webrtc.signalling.JoinCallListener;
+import app.webrtc.signalling.JoinedListener;
+import app.webrtc.signalling.LogCallListener;
+import app.webrtc.signalling.MediaCreatedListener;
+import app.webrtc.signalling.MessageListener;
+import app.webrtc.signalling.SdpObserver;
+
+import c.c.b.d.a.h_2;
+
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.ixlefen.randomvideocall.joinlivetalk.R;
+import com.ixlefen.randomvideocall.joinlivetalk.utils.Utils;
+
+import e.a.b.q;
+
+import h.b.k0;
+
+import java.net.URISyntaxException;
+import java.security.KeyManagementException;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+import java.util.Set;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import javax.net.ssl.SSLContext;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.webrtc.AudioSource;
+import org.webrtc.AudioTrack;
+import org.webrtc.Camera1Enumerator;
+import org.webrtc.CameraEnumerator;
+import org.webrtc.CameraVideoCapturer;
+import org.webrtc.DefaultVideoDecoderFactory;
+import org.webrtc.DefaultVideoEncoderFactory;
+import org.webrtc.EglBase;
+import org.webrtc.IceCandidate;
+import org.webrtc.Logging;
+import org.webrtc.MediaConstraints;
+import org.webrtc.PeerConnection;
+import org.webrtc.PeerConnectionFactory;
+import org.webrtc.RendererCommon;
+import org.webrtc.SessionDescription;
+import org.webrtc.SurfaceTextureHelper;
+import org.webrtc.SurfaceViewRenderer;
+import org.webrtc.VideoCapturer;
+import org.webrtc.VideoSource;
+import org.webrtc.VideoTrack;
+import org.webrtc.audio.AudioDeviceModule;
+import org.webrtc.audio.JavaAudioDeviceModule;
+
+public class VideoCallActivity extends NativeAdActivity implements View.OnClickListener, CallSession.ActivityHost {
+
+    public RelativeLayout topContainer;
+    public ImageView disconnectButton, micButton, cameraSwitchButton;
+    public PeerConnectionFactory peerConnectionFactory;
+    public MediaConstraints audioConstraints, videoConstraints;
+    public VideoSource videoSource;
+    public VideoTrack localVideoTrack;
+    public AudioSource audioSource;
+    public AudioTrack localAudioTrack;
+    public PeerConnection peerConnection;
+    public EglBase eglBase;
+    public SurfaceTextureHelper surfaceTextureHelper;
+    public Timer durationTimer;
+    public TimerTask durationTask;
+    public CallSession signallingClient;
+    public RelativeLayout progressLayout;
+    public AudioManager audioManager;
+    public RelativeLayout waitingLayout;
+    public LinearLayout nativeAdsLayout;
+    public TextView waitingTimeText;
+    public long waitingTime;
+    public Timer waitingTimer;
+    public TimerTask waitingTask;
+    public int callState;
+    // used for banner ads
+    public h_2 bannerAdView;
+    // used for facebook banner ads
+    public AdView facebookAdView;
+
+    public VideoCapturer videoCapturer;
+    public SurfaceViewRenderer remoteRenderer, localRenderer;
+    public TextView opponentNameText, callDurationText, nameInitialText;
+    public ImageView reportButton;
+    public RelativeLayout bottomLayout;
+    public boolean controlsVisible = true, micEnabled = true, userDisconnected = false, cameraEnabled = true;
+    public static List<PeerConnection.IceServer> iceServers = new ArrayList<>();
+
+    //data for call timer
+    public final Handler handler = new Handler();
+    public long callSeconds = 0;
+
+    public final Handler waitingHandler = new Handler();
+
+    //centralize disconnect call logic
+    public final void disconnectCall() {
+        try {
+            /*In case if user disconnecting call before any of timers which will be running to
+             * execute the callbacks */
+            if (durationTimer != null) {
+                durationTimer.cancel();
+                durationTimer = null;
+            }
+
+            if (durationTask != null) {
+                durationTask.cancel();
+                durationTask = null;
+            }
+
+            cancelWaitingTimers();
+
+            if (peerConnection != null) {
+                peerConnection.close();
+                peerConnection = null;
+            }
+
+            signallingClient.disconnect();
+            if (localRenderer != null) {
+                localRenderer.release();
+                localRenderer = null;
+            }
+
+            if (remoteRenderer != null) {
+                remoteRenderer.release();
+                remoteRenderer = null;
+            }
+
+            if (videoCapturer != null) {
+                videoCapturer.stopCapture();
+            }
+
+            if (audioManager != null) {
+                audioManager.stop();
+                audioManager = null;
+            }
+
+            PeerConnectionFactory.stopInternalTracingCapture();
+
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        } finally {
+            finish();
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+
+            case R.id.remote_gl_surface_view:
+            case R.id.local_gl_surface_view:
+
+                controlsVisible = !controlsVisible;
+                int visibility = controlsVisible ? View.VISIBLE : View.GONE;
+                b.l.a.k fm = (b.l.a.k) o();
+                b.l.a.a_2 ft = new b.l.a.a_2(fm);
+
+                if (visibility == View.VISIBLE) {
+                    topContainer.setVisibility(visibility);
+                } else {
+                    topContainer.setVisibility(visibility);
+                }
+                bottomLayout.setVisibility(visibility);
+                // fade transition
+                ft.f = 4099;
+                ft.e();
+
+                break;
+
+            case R.id.txtReportThisUser:
+                // build the dialog and show it on the screen
+                b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(VideoCallActivity.this);
+                builder.a.c = R.drawable.ic_warning;
+                builder.a.e = "Report user";
+                String reportMessage = "Are you sure report this user?";
+                builder.a.g = reportMessage;
+                builder.a.n = false;
+                DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+
+                        /**
+                         * Get the block user service and notify to the main server which
+                         * user reported.
+                         */
+                        ApiService api = RetrofitClient.getRetrofit().b(ApiService.class);
+                        api.blockUser(Utils.getAppName(), Utils.opponentDeviceId).H(new BlockUserCallback(VideoCallActivity.this));
+
+                    }
+                };
+                // add the yes and no button and assign the dialog click listener to the button
+                builder.a.h = "Yes";
+                builder.a.i = dialogClickListener;
+                DialogInterface.OnClickListener dialogClickListener2 = new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        // dismiss or cancel the dialog
+                        dialog.dismiss();
+                    }
+                };
+                builder.a.j = "No";
+                builder.a.k = dialogClickListener2;
+                builder.d();
+                break;
+
+            case R.id.imgMic:
+
+                if (localAudioTrack != null) {
+                    if (micEnabled) {
+                        micEnabled = false;
+                        micButton.setImageResource(R.drawable.ic_mic_off_icon);
+                        localAudioTrack.setEnabled(false);
+                    } else {
+                        micEnabled = true;
+                        micButton.setImageResource(R.drawable.ic_mic_on_icon);
+                        localAudioTrack.setEnabled(true);
+                    }
+                }
+                break;
+
+            case R.id.imgCameraSwitch:
+
+                cameraEnabled = !cameraEnabled;
+                localRenderer.setMirror(cameraEnabled);
+                // notify the opponent about the camera switch
+                Log.d("SignallingClient", "ChatMessage() called with: message = [" + cameraEnabled + "]");
+                try {
+                    JSONObject cameraMessage = new JSONObject();
+                    cameraMessage.put("type", "camera");
+                    cameraMessage.put("cameraFlag", cameraEnabled);
+                    signallingClient.socket.a("message", cameraMessage);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                ((CameraVideoCapturer) videoCapturer).switchCamera(null);
+                break;
+
+            case R.id.imgDisconnectCall:
+
+                userDisconnected = true;
+                disconnectCall();
+                break;
+
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // These lines of code are for hiding the title and the status bar
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.video_call_activity);
+
+        reportButton = (ImageView) findViewById(R.id.txtReportThisUser);
+        remoteRenderer = (SurfaceViewRenderer) findViewById(R.id.remote_gl_surface_view);
+        localRenderer = (SurfaceViewRenderer) findViewById(R.id.local_gl_surface_view);
+        progressLayout = (RelativeLayout) findViewById(R.id.relProgressCenter);
+        opponentNameText = (TextView) findViewById(R.id.txtNameOfOpponent);
+        opponentNameText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+
+        callDurationText = (TextView) findViewById(R.id.txtCallDuration);
+        nameInitialText = findViewById(R.id.txtNameFirstLetter);
+        bottomLayout = findViewById(R.id.relBottomContainer);
+        topContainer = findViewById(R.id.relTopContainer);
+
+        disconnectButton = (ImageView) findViewById(R.id.imgDisconnectCall);
+        micButton = (ImageView) findViewById(R.id.imgMic);
+        cameraSwitchButton = (ImageView) findViewById(R.id.imgCameraSwitch);
+
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        mLayoutManager.C1(true);
+
+        //all components related to waiting layout
+        waitingLayout = findViewById(R.id.relWaitingMessage);
+        nativeAdsLayout = (LinearLayout) findViewById(R.id.linearAdsNative);
+        waitingTimeText = (TextView) findViewById(R.id.txtWaitingTimeCounter);
+
+        remoteRenderer.setOnClickListener(this);
+        localRenderer.setOnClickListener(this);
+        reportButton.setOnClickListener(this);
+        disconnectButton.setOnClickListener(this);
+        micButton.setOnClickListener(this);
+        cameraSwitchButton.setOnClickListener(this);
+        topContainer.setOnClickListener(this);
+
+        progressLayout.setVisibility(View.VISIBLE);
+        signallingClient = new CallSession();
+        /**
+         * Start the timer with a random time.
+         */
+        waitingLayout.setVisibility(View.VISIBLE);
+
+        if (waitingTimer != null) {
+            waitingTimer.cancel();
+            waitingTimer = null;
+        }
+        if (waitingTask != null) {
+            waitingTask.cancel();
+            waitingTask = null;
+        }
+        Random rand = new Random();
+        // the timer will depend on the random number
+        waitingTime = rand.nextInt(15);
+        waitingTime = 30 + waitingTime;
+        waitingTimer = new Timer();
+        waitingTask = new CountdownTask(this);
+        waitingTimer.schedule(waitingTask, 0, 1000);
+        /**
+         * Load the native ads layout and load the native ads into its view.
+         */
+        showNativeAd(nativeAdsLayout, this);
+
+        if (Utils.isNetworkAvailable(this)) {
+            try {
+                loadBannerAds();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        /**
+         * Send the device details to the main server.
+         */
+        ApiService apiService = RetrofitClient.getRetrofit().b(ApiService.class);
+        apiService.login(Utils.getAppName(), Utils.getDeviceId(this)).H(new LoginCallback(this));
+    }
+
+    public void loadBannerAds() {
+        if (Utils.isNetworkAvailable(this)) {
+            LinearLayout bannerLayout = (LinearLayout) findViewById(R.id.linearAdsBanner);
+            bannerLayout.removeAllViews();
+            String bannerType = Utils.getAdType(Utils.adSettings.getBanner_ads());
+            String bannerTypeOther = Utils.getAdType(Utils.adSettings.getRectangle_ads());
+            if (bannerType.equals(Utils.adTypeAdmob)) {
+                bannerAdView = new h_2(this);
+                bannerAdView.setAdSize(c.c.b.d.a.f_2.f);
+                bannerAdView.setAdUnitId(Utils.adSettings.getBanner_ads());
+                c.c.b.d.a.e_2 adRequest = new c.c.b.d.a.e_2.a_2().a();
+                bannerLayout.addView(bannerAdView);
+                bannerAdView.b(adRequest);
+            } else if (bannerTypeOther.equals(Utils.adTypeFacebook)) {
+                facebookAdView = new AdView(this, Utils.adSettings.getBanner_ads(), AdSize.BANNER_HEIGHT_50);
+                bannerLayout.addView(facebookAdView);
+                facebookAdView.loadAd();
+            }
+        }
+    }
+
+    public int dpToPx(int dp) {
+        float density = getResources().getDisplayMetrics().xdpi / (float) DisplayMetrics.DENSITY_DEFAULT;
+        return Math.round(dp * density);
+    }
+
+    public final void initRenderers() {
+        eglBase = k0.a();
+        localRenderer.init(eglBase.getEglBaseContext(), null);
+        localRenderer.setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_FIT);
+        remoteRenderer.init(eglBase.getEglBaseContext(), null);
+        remoteRenderer.setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_FILL);
+        localRenderer.setZOrderMediaOverlay(true);
+        localRenderer.setEnableHardwareScaler(true);
+        localRenderer.setEnableHardwareScaler(false /* enabled */);
+    }
+
+    public final void resetState() {
+    }
+
+    public void applyRemoteSdp(JSONObject answer) {
+        //Set remote SDP.
+        try {
+            SessionDescription sessionDescription = new SessionDescription(
+                    SessionDescription.Type.fromCanonicalForm(answer.getString("type").toLowerCase()),
+                    answer.getString("sdp")
+            );
+            peerConnection.setRemoteDescription(new SdpObserver("localSetRemote"), sessionDescription);
+            runOnUiThread(new LocalVideoLayoutRunnable(this, true));
+            startCallSession();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void initWebRtc() {
+        initRenderers();
+        PeerConnection.IceServer peerIceServer;
+        /**
+         * Store the ice server as well.
+         */
+        if (iceServers == null || iceServers.size() == 0) {
+            iceServers = new ArrayList<>();
+            /*Here we are using google public stun server as well as Viagenie Turn server*/
+            peerIceServer = PeerConnection.IceServer.builder("stun:stun.l.google.com:19302").createIceServer();
+            iceServers.add(peerIceServer);
+
+            peerIceServer = PeerConnection.IceServer.builder("turn:numb.viagenie.ca").setUsername("YOUR_TURN_USERNAME").setPassword("YOUR_TURN_PASSWORD").createIceServer();
+            iceServers.add(peerIceServer);
+
+        }
+        // Start the signalling
+        signallingClient.callback = this;
+        try {
+            SSLContext.getInstance("TLS").init(null, signallingClient.trustManagers, null);
+            signallingClient.socket = e.a.b.b_2.a(Utils.getSocketUrl());
+            e.a.g.a_2.a(new q(signallingClient.socket));
+            Log.d("SignallingClient", "init() called");
+            if (!signallingClient.roomName.isEmpty()) {
+                signallingClient.joinRoom(signallingClient.roomName);
+            }
+            signallingClient.socket.c("created", new MediaCreatedListener(signallingClient));
+            signallingClient.socket.c("full", FullCallListener.INSTANCE);
+            signallingClient.socket.c("join", new JoinCallListener(signallingClient));
+            signallingClient.socket.c(signallingClient.roomName, new JoinedListener(signallingClient));
+            signallingClient.socket.c("log", LogCallListener.INSTANCE);
+            signallingClient.socket.c("bye", new ByeListener(signallingClient));
+            signallingClient.socket.c("message", new MessageListener(signallingClient));
+        } catch (URISyntaxException | NoSuchAlgorithmException | KeyManagementException e) {
+            e.printStackTrace();
+        }
+        PeerConnectionFactory.initialize(PeerConnectionFactory.InitializationOptions.builder(this)
+                .setFieldTrials("WebRTC-IntelVP8/Enabled/")
+                .setEnableInternalTracer(true)
+                .createInitializationOptions());
+
+        //Create a new PeerConnectionFactory instance.
+        PeerConnectionFactory.Options options = new PeerConnectionFactory.Options();
+        DefaultVideoEncoderFactory defaultVideoEncoderFactory = new DefaultVideoEncoderFactory(eglBase.getEglBaseContext(), true, true);
+        DefaultVideoDecoderFactory defaultVideoDecoderFactory = new DefaultVideoDecoderFactory(eglBase.getEglBaseContext());
+
+        /**Create audio device and pass the callbacks.*/
+        AudioDeviceModule audioDeviceModule = JavaAudioDeviceModule.builder(this)
+                .setUseHardwareAcousticEchoCanceler(false)
+                .setUseHardwareNoiseSuppressor(false)
+                .setAudioRecordErrorCallback(new AudioRecordErrorHandler(this))
+                .setAudioTrackErrorCallback(new AudioTrackErrorHandler(this))
+                .createAudioDeviceModule();
+
+
+        peerConnectionFactory = PeerConnectionFactory.builder()
+                .setOptions(options)
+                .setAudioDeviceModule(audioDeviceModule)
+                .setVideoEncoderFactory(defaultVideoEncoderFactory)
+                .setVideoDecoderFactory(defaultVideoDecoderFactory)
+                .createPeerConnectionFactory();
+        //Now create a VideoCapturer instance.
+        CameraEnumerator enumerator = new Camera1Enumerator(false);
+        String[] deviceNames = enumerator.getDeviceNames();
+        CameraVideoCapturer cameraCapturer = null;
+
+        // First, try to find front facing camera
+        Logging.d(Utils.TAG, "Looking for front facing cameras.");
+        for (String deviceName : deviceNames) {
+            if (enumerator.isFrontFacing(deviceName)) {
+                Logging.d(Utils.TAG, "Creating front facing camera capturer.");
+                cameraCapturer = enumerator.createCapturer(deviceName, null);
+
+                if (cameraCapturer != null) {
+                    break;
+                }
+            }
+        }
+
+        // Front facing camera not found, try something else
+        if (cameraCapturer == null) {
+            for (String deviceName : deviceNames) {
+                if (!enumerator.isFrontFacing(deviceName)) {
+                    cameraCapturer = enumerator.createCapturer(deviceName, null);
+
+                    if (cameraCapturer != null) {
+                        break;
+                    }
+                }
+            }
+        }
+        this.videoCapturer = cameraCapturer;
+
+        //Create MediaConstraints - Will be useful for specifying video and audio constraints.
+        audioConstraints = new MediaConstraints();
+        videoConstraints = new MediaConstraints();
+
+        //Create a VideoSource instance
+        if (videoCapturer != null) {
+            surfaceTextureHelper = SurfaceTextureHelper.create("CaptureThread", eglBase.getEglBaseContext());
+            videoSource = peerConnectionFactory.createVideoSource(videoCapturer.isScreencast());
+            videoCapturer.initialize(surfaceTextureHelper, this, videoSource.getCapturerObserver());
+        }
+        localVideoTrack = peerConnectionFactory.createVideoTrack("100", videoSource);
+
+
+        //create an AudioSource instance
+        audioSource = peerConnectionFactory.createAudioSource(audioConstraints);
+        localAudioTrack = peerConnectionFactory.createAudioTrack("101", audioSource);
+
+        if (videoCapturer != null) {
+            videoCapturer.startCapture(1024, 720, 30);
+        }
+        localVideoTrack.addSink(localRenderer);
+        localRenderer.setMirror(true);
+        remoteRenderer.setMirror(true);
+
+        if (signallingClient.isInitiator) {
+            onConnected();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        if (userDisconnected == false) {
+            disconnectCall();
+        }
+        if (bannerAdView != null) {
+            bannerAdView.a();
+        }
+        super.onDestroy();
+    }
+
+    public void onRemoteCandidate(final JSONObject candidateJson) {
+        try {
+
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+
+                        String opponentName = candidateJson.getString("nikename");
+                        Utils.opponentDeviceId = candidateJson.getString("device_id");
+                        if (opponentName != null && !opponentName.equals("")) {
+                            char initial = opponentName.charAt(0);
+                            nameInitialText.setText(String.valueOf(initial).toUpperCase());
+                        }
+
+                        opponentNameText.setText(opponentName);
+                    } catch (JSONException ex) {
+                        ex.printStackTrace();
+                    }
+
+                }
+            });
+
+            if (peerConnection != null)
+                peerConnection.addIceCandidate(new IceCandidate(candidateJson.getString("id"), candidateJson.getInt("label"), candidateJson.getString("candidate")));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void startCallSession() {
+
+        runOnUiThread(new HideViewAndUpdateRunnable(this));
+        runOnUiThread(new HideViewRunnable(this));
+
+        Context context = getApplicationContext();
+        audioManager = new AudioManager(context);
+        Log.d(Utils.TAG, "Starting the audio manager...");
+        AudioManager.AudioManagerEvents audioManagerEvents = new AudioManager.AudioManagerEvents() {};
+        Log.d("AppRTCAudioManager", "start");
+        if (audioManager.amState == AudioManager.AudioManagerState.RUNNING) {
+            Log.e("AppRTCAudioManager", "AudioManager is already active");
+        } else {
+            Log.d("AppRTCAudioManager", "AudioManager starts...");
+            audioManager.audioManagerEvents = audioManagerEvents;
+            audioManager.amState = AudioManager.AudioManagerState.RUNNING;
+            // store the current audio settings so they can be restored later
+            audioManager.savedAudioMode = audioManager.systemAudioManager.getMode();
+            audioManager.savedIsSpeakerPhoneOn = audioManager.systemAudioManager.isSpeakerphoneOn();
+            audioManager.savedIsMicrophoneMute = audioManager.systemAudioManager.isMicrophoneMute();
+
+            // check for a wired headset or a USB audio device
+            boolean wiredHeadset = false;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                AudioDeviceInfo[] devices = audioManager.systemAudioManager.getDevices(android.media.AudioManager.GET_DEVICES_ALL);
+                for (AudioDeviceInfo device : devices) {
+                    int type = device.getType();
+                    if (type == AudioDeviceInfo.TYPE_WIRED_HEADSET) {
+                        Log.d("AppRTCAudioManager", "hasWiredHeadset: found wired headset");
+                        wiredHeadset = true;
+                        break;
+                    } else if (type == AudioDeviceInfo.TYPE_USB_DEVICE) {
+                        Log.d("AppRTCAudioManager", "hasWiredHeadset: found USB audio device");
+                        wiredHeadset = true;
+                        break;
+                    }
+                }
+            } else {
+                wiredHeadset = audioManager.systemAudioManager.isWiredHeadsetOn();
+            }
+            audioManager.hasWiredHeadset = wiredHeadset;
+
+            AudioFocusListener focusListener = new AudioFocusListener(audioManager);
+            audioManager.audioFocusChangeListener = focusListener;
+            if (audioManager.systemAudioManager.requestAudioFocus(focusListener,
+                    android.media.AudioManager.STREAM_VOICE_CALL,
+                    android.media.AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)
+                    == android.media.AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
+                Log.d("AppRTCAudioManager", "Audio focus request granted for VOICE_CALL streams");
+            } else {
+                Log.e("AppRTCAudioManager", "Audio focus request failed");
+            }
+            audioManager.systemAudioManager.setMode(android.media.AudioManager.MODE_IN_COMMUNICATION);
+            if (audioManager.systemAudioManager.isMicrophoneMute()) {
+                audioManager.systemAudioManager.setMicrophoneMute(false);
+            }
+            audioManager.userSelectedAudioDevice = audioManager.selectedAudioDevice = AudioManager.AudioDevice.NONE;
+            audioManager.audioDevices.clear();
+
+            // start the bluetooth handling
+            BluetoothController bluetoothController = audioManager.bluetoothManager;
+            Log.d("VideoCallBluetoothManager", "start");
+            if (bluetoothController.context.checkPermission("android.permission.BLUETOOTH", android.os.Process.myPid(),
+                    android.os.Process.myUid()) != PackageManager.PERMISSION_GRANTED) {
+                Log.w("VideoCallBluetoothManager",
+                        "Process (pid=" + android.os.Process.myPid() + ") lacks BLUETOOTH permission");
+            } else if (bluetoothController.bluetoothState != BluetoothController.State.UNINITIALIZED) {
+                Log.w("VideoCallBluetoothManager", "Invalid BT state");
+            } else {
+                bluetoothController.bluetoothHeadset = null;
+                bluetoothController.bluetoothDevice = null;
+                bluetoothController.scoConnectionAttempts = 0;
+                bluetoothController.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+                if (bluetoothController.bluetoothAdapter == null) {
+                    Log.w("VideoCallBluetoothManager", "Device does not support Bluetooth");
+                } else if (!bluetoothController.audioManager.isBluetoothScoAvailableOffCall()) {
+                    Log.e("VideoCallBluetoothManager", "Bluetooth SCO audio is not available off call");
+                } else {
+                    BluetoothAdapter adapter = bluetoothController.bluetoothAdapter;
+                    Log.d("VideoCallBluetoothManager", "BluetoothAdapter: enabled=" + adapter.isEnabled()
+                            + ", state=" + bluetoothController.stateToString(adapter.getState())
+                            + ", name=" + adapter.getName() + ", address=" + adapter.getAddress());
+                    Set<BluetoothDevice> pairedDevices = adapter.getBondedDevices();
+                    if (!pairedDevices.isEmpty()) {
+                        Log.d("VideoCallBluetoothManager", "paired devices:");
+                        for (BluetoothDevice device : pairedDevices) {
+                            Log.d("VideoCallBluetoothManager",
+                                    " name=" + device.getName() + ", address=" + device.getAddress());
+                        }
+                    }
+                    if (bluetoothController.bluetoothAdapter.getProfileProxy(bluetoothController.context,
+                            bluetoothController.bluetoothServiceListener, BluetoothProfile.HEADSET)) {
+                        IntentFilter bluetoothFilter = new IntentFilter();
+                        bluetoothFilter.addAction("android.bluetooth.headset.profile.action.CONNECTION_STATE_CHANGED");
+                        bluetoothFilter.addAction("android.bluetooth.headset.profile.action.AUDIO_STATE_CHANGED");
+                        bluetoothController.context.registerReceiver(bluetoothController.bluetoothHeadsetReceiver, bluetoothFilter);
+                        Log.d("VideoCallBluetoothManager", "HEADSET profile state: "
+                                + bluetoothController.stateToString(bluetoothController.bluetoothAdapter.getProfileConnectionState(BluetoothProfile.HEADSET)));
+                        Log.d("VideoCallBluetoothManager", "Bluetooth proxy for headset profile has started");
+                        bluetoothController.bluetoothState = BluetoothController.State.HEADSET_UNAVAILABLE;
+                        Log.d("VideoCallBluetoothManager", "start done: BT state=" + bluetoothController.bluetoothState);
+                    } else {
+                        Log.e("VideoCallBluetoothManager", "BluetoothAdapter.getProfileProxy(HEADSET) failed");
+                    }
+                }
+            }
+            audioManager.updateAudioDeviceState();
+            IntentFilter headsetFilter = new IntentFilter("android.intent.action.HEADSET_PLUG");
+            audioManager.context.registerReceiver(audioManager.wiredHeadsetReceiver, headsetFilter);
+            Log.d("AppRTCAudioManager", "AudioManager started");
+        }
+
+        // clear the previous call timer and run the timer every second so that the call duration increases
+        if (durationTimer != null) {
+            durationTimer.cancel();
+            durationTimer = null;
+        }
+        if (durationTask != null) {
+            durationTask.cancel();
+            durationTask = null;
+        }
+        callSeconds = 0;
+        durationTimer = new Timer();
+        durationTask = new CallTimerTask2(this);
+        durationTimer.schedule(durationTask, 0, 1000);
+    }
+
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+
+    public void onConnected() {
+        runOnUiThread(new CreatePeerConnectionRunnable(this));
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && grantResults.length == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+            initWebRtc();
+        } else {
+            finish();
+        }
+
+    }
+
+    @Override
+    public void onPause() {
+        if (bannerAdView != null) {
+            bannerAdView.c();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (bannerAdView != null) {
+            bannerAdView.d();
+        }
+
+    }
+
+    /**
+     * Cancel all the running timers for waiting.
+     */
+    public void cancelWaitingTimers() {
+        if (waitingTimer != null) {
+            waitingTimer.cancel();
+            waitingTimer = null;
+        }
+        if (waitingTask != null) {
+            waitingTask.cancel();
+            waitingTask = null;
+        }
+    }
+}
