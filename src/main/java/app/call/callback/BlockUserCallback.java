@@ -5,12 +5,14 @@ import android.widget.Toast;
 import com.ixlefen.randomvideocall.joinlivetalk.activity.VideoCallActivity;
 import com.ixlefen.randomvideocall.joinlivetalk.models.BlockUserModel;
 
-import j.a0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Block request result: success and failure both end the call with the same toast.
  */
-public class BlockUserCallback implements j.f_2<BlockUserModel> {
+public class BlockUserCallback implements Callback<BlockUserModel> {
 
     public final VideoCallActivity activity;
 
@@ -19,13 +21,13 @@ public class BlockUserCallback implements j.f_2<BlockUserModel> {
     }
 
     @Override
-    public void a(j.d_2<BlockUserModel> call, a0<BlockUserModel> response) {
+    public void onResponse(Call<BlockUserModel> call, Response<BlockUserModel> response) {
         Toast.makeText(activity, "User banned successfully", Toast.LENGTH_SHORT).show();
         activity.disconnectCall();
     }
 
     @Override
-    public void b(j.d_2<BlockUserModel> call, Throwable t) {
+    public void onFailure(Call<BlockUserModel> call, Throwable t) {
         Toast.makeText(activity, "User banned successfully", Toast.LENGTH_SHORT).show();
         activity.disconnectCall();
     }

@@ -33,7 +33,7 @@ public class CallPeerObserver extends LoggingPeerObserver {
 
         // Only the first video track is shown, and a stream with no video tracks throws here.
         VideoTrack videoTrack = mediaStream.videoTracks.get(0);
-        this.activity.runOnUiThread(new RemoteTrackRunnable(this.activity, videoTrack));
+        this.activity.runOnUiThread(new AddVideoSinkRunnable(this.activity, videoTrack));
     }
 
     @Override
@@ -46,9 +46,9 @@ public class CallPeerObserver extends LoggingPeerObserver {
             jSONObject.put("label", iceCandidate.sdpMLineIndex);
             jSONObject.put("id", iceCandidate.sdpMid);
             jSONObject.put("candidate", iceCandidate.sdp);
-            jSONObject.put("nikename", Utils.getNickname(null));
-            jSONObject.put("device_id", Utils.getDeviceId());
-            callSession.host.send("message", jSONObject);
+            jSONObject.put("nikename", Utils.getDisplayName(null));
+            jSONObject.put("device_id", Utils.getDeviceId(this.activity));
+            callSession.socket.emit("message", jSONObject);
 
         } catch (Exception e) {
             e.printStackTrace();

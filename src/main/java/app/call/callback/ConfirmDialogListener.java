@@ -25,9 +25,9 @@ public class ConfirmDialogListener implements DialogInterface.OnClickListener {
         if (context == null) context = MyApplication.instance;
         context.getSharedPreferences(Utils.PREFS_NAME, Context.MODE_PRIVATE).edit().putBoolean(Utils.KEY_SHOW_DIALOG, false).apply();
         // The first click goes through showInterstitialOrConnect, and later clicks through
-        // proceed.
+        // tryConnect.
         if (JoinIxleFenMainActivity.clickCount == 0) activity.showInterstitialOrConnect();
-        else JoinIxleFenMainActivity.proceed(activity);
+        else JoinIxleFenMainActivity.tryConnect(activity);
         JoinIxleFenMainActivity.clickCount++;
     }
 }

@@ -23,7 +23,7 @@ public class CountdownTask extends TimerTask {
 
     @Override
     public void run() {
-        activity.callbackHandler.post(new Runnable() {
+        activity.waitingHandler.post(new Runnable() {
             @Override
             public void run() {
                 if(activity.waitingTime != 0l){

@@ -37,7 +37,7 @@ public class LoginCallback implements Callback<VideoCallUserModel> {
         // A null body, like onFailure, leaves everything unstarted with no retry.
         if (body != null) {
             Utils.videoLink = body.getVideo_link();
-            this.activity.signallingClient.roomId = body.getRoom_id();
+            this.activity.signallingClient.roomName = body.getRoom_id();
             ArrayList<StunModel> stunList = body.getStun_server();
 
             activity.videoCount = body.getVideo_count();

@@ -12,6 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.ads.ui.FacebookAdHolder;
 import app.ads.ui.NativeAdHolder;
 
@@ -42,7 +44,7 @@ import java.util.Objects;
 /**
  * Base activity that caches one native ad in Utils and shows it in a given container.
  */
-public class NativeAdActivity extends b.b.c.h_2 {
+public class NativeAdActivity extends AppCompatActivity {
     /**
      * Counts show requests. It is reset whenever it reaches 1, which triggers a new ad load.
      */
@@ -135,9 +137,9 @@ public class NativeAdActivity extends b.b.c.h_2 {
     public void showNativeAd(LinearLayout linearLayout, Context context) {
         if (Utils.adsModel != null && Utils.adsModel.isStatus()) {
             adRequestCount++;
-            String nativeAdType = Utils.getNativeAdType(Utils.adsModel.getNative_ads());
+            String nativeAdType = Utils.getAdType(Utils.adsModel.getNative_ads());
             // Only the network named by the config is used; any other type shows nothing.
-            if (nativeAdType.equals(Utils.TYPE_ADMOB)) {
+            if (nativeAdType.equals(Utils.AD_TYPE_ADMOB)) {
                 if (Utils.admobAd != null) {
                     try {
                         View inflate = LayoutInflater.from(context).inflate(R.layout.admob_unified_jointalk, null);
@@ -151,7 +153,7 @@ public class NativeAdActivity extends b.b.c.h_2 {
                         e.printStackTrace();
                     }
                 }
-            } else if (nativeAdType.equals(Utils.TYPE_FACEBOOK)) {
+            } else if (nativeAdType.equals(Utils.AD_TYPE_FACEBOOK)) {
                 try {
                     if (Utils.fbAd != null) {
                         View inflate2 = LayoutInflater.from(context).inflate(R.layout.fb_unified_jiontalk, null);
@@ -178,7 +180,7 @@ public class NativeAdActivity extends b.b.c.h_2 {
                         ArrayList<View> arrayList = new ArrayList<>();
                         arrayList.add(button);
                         arrayList.add(mediaView2);
-                        nativeAd.registerViewForInteraction(facebookAdHolder.adContainer, mediaView2, mediaView, arrayList);
+                        nativeAd.registerViewForInteraction(facebookAdHolder.rootView, mediaView2, mediaView, arrayList);
                         linearLayout.removeAllViews();
                         linearLayout.addView(nativeAdLayout);
                     }
@@ -190,7 +192,7 @@ public class NativeAdActivity extends b.b.c.h_2 {
             // status check queues a reload.
             if (adRequestCount == 1) {
                 adRequestCount = 0;
-                if (Utils.shouldShowAds(this) && Utils.adsModel != null && Utils.adsModel.isStatus()) {
+                if (Utils.isNetworkAvailable(this) && Utils.adsModel != null && Utils.adsModel.isStatus()) {
                     loadNativeAds();
                 }
             }
@@ -237,9 +239,9 @@ public class NativeAdActivity extends b.b.c.h_2 {
      * showing.
      */
     public void loadNativeAds() {
-        if (Utils.shouldShowAds(this) && Utils.adsModel != null && Utils.adsModel.isStatus()) {
-            String nativeAdType = Utils.getNativeAdType(Utils.adsModel.getNative_ads());
-            if (nativeAdType.equals(Utils.TYPE_ADMOB)) {
+        if (Utils.isNetworkAvailable(this) && Utils.adsModel != null && Utils.adsModel.isStatus()) {
+            String nativeAdType = Utils.getAdType(Utils.adsModel.getNative_ads());
+            if (nativeAdType.equals(Utils.AD_TYPE_ADMOB)) {
                 try {
                     String nativeAds = Utils.adsModel.getNative_ads();
                     c.c.b.b.m1.e_2.o(this, "context cannot be null");
@@ -291,7 +293,7 @@ public class NativeAdActivity extends b.b.c.h_2 {
                 } catch (Exception e4) {
                     e4.printStackTrace();
                 }
-            } else if (nativeAdType.equals(Utils.TYPE_FACEBOOK)) {
+            } else if (nativeAdType.equals(Utils.AD_TYPE_FACEBOOK)) {
                 try {
                     NativeAd nativeAd = new NativeAd((Context) this, Utils.adsModel.getNative_ads());
                     // The loaded ad reaches the cache only through nativeAdListener.onAdLoaded.
@@ -305,13 +307,13 @@ public class NativeAdActivity extends b.b.c.h_2 {
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        if (Utils.shouldShowAds(this) && Utils.adsModel != null && Utils.adsModel.isStatus()) {
-            String nativeAdType = Utils.getNativeAdType(Utils.adsModel.getNative_ads());
+        if (Utils.isNetworkAvailable(this) && Utils.adsModel != null && Utils.adsModel.isStatus()) {
+            String nativeAdType = Utils.getAdType(Utils.adsModel.getNative_ads());
             // Loads only when nothing is cached for the configured network, so reopening the
             // screen reuses the cached ad.
-            if (nativeAdType.equals(Utils.TYPE_ADMOB) && Utils.admobAd == null) {
+            if (nativeAdType.equals(Utils.AD_TYPE_ADMOB) && Utils.admobAd == null) {
                 loadNativeAds();
-            } else if (nativeAdType.equals(Utils.TYPE_FACEBOOK) && Utils.fbAd == null) {
+            } else if (nativeAdType.equals(Utils.AD_TYPE_FACEBOOK) && Utils.fbAd == null) {
                 loadNativeAds();
             }
         }

@@ -3,7 +3,7 @@ package app.call.callback;
 import com.ixlefen.randomvideocall.joinlivetalk.activity.VideoCallActivity;
 
 import app.webrtc.signalling.CallSession;
-import app.webrtc.signalling.SdpObserver;
+import app.webrtc.signalling.LoggingSdpObserver;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -37,7 +37,7 @@ public final class SetRemoteOfferRunnable implements Runnable {
             if (connection != null) {
                 // The remote offer must be set before createAnswer, because the answer is built
                 // from it.
-                connection.setRemoteDescription(new SdpObserver("localSetRemote"),
+                connection.setRemoteDescription(new LoggingSdpObserver("localSetRemote"),
                         new SessionDescription(SessionDescription.Type.OFFER, offer.getString("sdp")));
                 activity.peerConnection.createAnswer(new AnswerSdpObserver(activity, "localCreateAns"), new MediaConstraints());
                 // Layout changes must happen on the UI thread.

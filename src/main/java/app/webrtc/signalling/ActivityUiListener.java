@@ -4,12 +4,12 @@ import app.call.callback.CallEndRunnable;
 
 import com.ixlefen.randomvideocall.joinlivetalk.activity.VideoCallActivity;
 
-import e.a.c.a_2;
+import io.socket.emitter.Emitter;
 
 /**
  * Signalling handler that ends the call on the activity's UI thread.
  */
-public final class ActivityUiListener implements a_2.a_3 {
+public final class ActivityUiListener implements Emitter.Listener {
     public final CallSession session;
 
     public ActivityUiListener(CallSession callSession) {
@@ -17,7 +17,7 @@ public final class ActivityUiListener implements a_2.a_3 {
     }
 
     @Override
-    public final void a(Object[] args) {
+    public final void call(Object... args) {
         // The session's callback must be a VideoCallActivity and args[0] a String, or this throws.
         CallSession.Callback callback = this.session.callback;
         String message = (String) args[0];

@@ -4,17 +4,17 @@ import android.util.Log;
 
 import java.util.Arrays;
 
-import e.a.c.a_2;
+import io.socket.emitter.Emitter;
 
 /**
  * Stateless shared instance; this event is only logged, the session stays unchanged.
  */
-public final class FullCallListener implements a_2.a_3 {
+public final class FullCallListener implements Emitter.Listener {
 
     public static final FullCallListener INSTANCE = new FullCallListener();
 
     @Override
-    public final void a(Object[] args) {
+    public final void call(Object... args) {
         Log.e("testing", "full call() called with: args = [" + Arrays.toString(args) + ']');
     }
 }

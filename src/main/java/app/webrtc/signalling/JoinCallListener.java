@@ -4,12 +4,12 @@ import android.util.Log;
 
 import java.util.Arrays;
 
-import e.a.c.a_2;
+import io.socket.emitter.Emitter;
 
 /**
  * Signalling handler that logs its arguments and marks the session's channel ready, nothing more.
  */
-public final class JoinCallListener implements a_2.a_3 {
+public final class JoinCallListener implements Emitter.Listener {
     public final CallSession session;
 
     public JoinCallListener(CallSession callSession) {
@@ -17,7 +17,7 @@ public final class JoinCallListener implements a_2.a_3 {
     }
 
     @Override
-    public final void a(Object[] args) {
+    public final void call(Object... args) {
         CallSession callSession = this.session;
         Log.e("testing", "join call() called with: args = [" + Arrays.toString(args) + "]");
         callSession.channelReady = true;

@@ -6,13 +6,13 @@ import com.ixlefen.randomvideocall.joinlivetalk.activity.VideoCallActivity;
 
 import java.util.Arrays;
 
-import e.a.c.a_2;
+import io.socket.emitter.Emitter;
 
 /**
  * Signalling handler for a joined room. channelReady is set first, so the message and onRoomJoined
  * see a ready channel.
  */
-public final class JoinedListener implements a_2.a_3 {
+public final class JoinedListener implements Emitter.Listener {
     public final CallSession session;
 
     public JoinedListener(CallSession callSession) {
@@ -20,13 +20,13 @@ public final class JoinedListener implements a_2.a_3 {
     }
 
     @Override
-    public final void a(Object[] args) {
+    public final void call(Object... args) {
         CallSession callSession = this.session;
         Log.e("testing", "joined call() called with: args = [" + Arrays.toString(args) + "]");
         callSession.channelReady = true;
         // The session's callback must be a VideoCallActivity.
         VideoCallActivity activity = (VideoCallActivity) callSession.callback;
-        activity.signalling.sendMessage("got user media");
+        activity.signallingClient.sendMessage("got user media");
         activity.onRoomJoined();
     }
 }

@@ -4,17 +4,17 @@ import android.util.Log;
 
 import java.util.Arrays;
 
-import e.a.c.a_2;
+import io.socket.emitter.Emitter;
 
 /**
  * Stateless, so one shared instance serves every registration; it only logs.
  */
-public final class LogCallListener implements a_2.a_3 {
+public final class LogCallListener implements Emitter.Listener {
 
     public static final LogCallListener INSTANCE = new LogCallListener();
 
     @Override
-    public final void a(Object[] args) {
+    public final void call(Object... args) {
         Log.d("SignallingClient", "log call() called with: args = [" + Arrays.toString(args) + ']');
     }
 }

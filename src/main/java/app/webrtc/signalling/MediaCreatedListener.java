@@ -6,13 +6,13 @@ import com.ixlefen.randomvideocall.joinlivetalk.activity.VideoCallActivity;
 
 import java.util.Arrays;
 
-import e.a.c.a_2;
+import io.socket.emitter.Emitter;
 
 /**
  * Signalling handler that marks the room created, then reports media through the activity's
  * signalling.
  */
-public final class MediaCreatedListener implements a_2.a_3 {
+public final class MediaCreatedListener implements Emitter.Listener {
     public final CallSession session;
 
     public MediaCreatedListener(CallSession callSession) {
@@ -20,11 +20,11 @@ public final class MediaCreatedListener implements a_2.a_3 {
     }
 
     @Override
-    public final void a(Object[] args) {
+    public final void call(Object... args) {
         CallSession callSession = this.session;
         Log.e("testing", "created call() called with: args = [" + Arrays.toString(args) + "]");
         // The session's callback must be a VideoCallActivity, or the cast below throws.
-        callSession.roomCreated = true;
-        ((VideoCallActivity) callSession.callback).signalling.sendMessage("got user media");
+        callSession.isInitiator = true;
+        ((VideoCallActivity) callSession.callback).signallingClient.sendMessage("got user media");
     }
 }

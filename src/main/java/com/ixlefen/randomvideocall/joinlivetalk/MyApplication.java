@@ -2,9 +2,9 @@ package com.ixlefen.randomvideocall.joinlivetalk;
 
 import android.content.Context;
 
-import b.b.c.j_2;
-import b.r.a_2;
-import b.r.b_2;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 import c.c.b.b.m1.e_2;
 import c.c.b.d.a.x.c_2;
@@ -12,7 +12,7 @@ import c.f.g2;
 
 import com.facebook.ads.AudienceNetworkAds;
 
-public class MyApplication extends b_2 {
+public class MyApplication extends MultiDexApplication {
 
     /**
      * Set in onCreate; stays null until the application has been created, and activities fall back
@@ -24,7 +24,7 @@ public class MyApplication extends b_2 {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        a_2.e(this);
+        MultiDex.install(this);
     }
 
     @Override
@@ -32,7 +32,7 @@ public class MyApplication extends b_2 {
         super.onCreate();
         // Assigned first, before any other setup, so code started from here can already read it.
         instance = this;
-        j_2.u(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         AudienceNetworkAds.initialize(this);
         e_2.w(this, new c_2() {
             @Override

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import app.call.callback.ConfirmDialogListener;
 import app.call.callback.DismissAndFinishListener;
@@ -26,15 +26,12 @@ import app.call.callback.InstallReferrerListener;
 import app.call.callback.NativeAdActivity;
 import app.call.callback.RateAppClickListener;
 
-import b.b.c.g_2;
-
 import c.c.b.d.a.c_2;
 import c.c.b.d.a.f_2;
 import c.c.b.d.a.h_2;
 import c.c.b.d.a.l;
 import c.c.b.d.a.m;
 import c.c.b.d.f.a.y4;
-import c.g.a.k;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -44,7 +41,9 @@ import com.facebook.ads.InterstitialAdListener;
 import com.ixlefen.randomvideocall.joinlivetalk.R;
 import com.ixlefen.randomvideocall.joinlivetalk.utils.Utils;
 
-import i.a.a.i.e_2;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.helper.PermissionHelper;
 
 import java.util.List;
 
@@ -101,48 +100,48 @@ public class JoinIxleFenMainActivity extends NativeAdActivity {
      * 111 is the request code used throughout connect(); the annotation, the request and the
      * forwarded result must all use the same number.
      */
-    @i.a.a.a_2(111)
+    @AfterPermissionGranted(111)
     private void connect() {
         String[] perms = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
-        if (k.n(this, perms)) {
+        if (EasyPermissions.hasPermissions(this, perms)) {
 
             Intent intent = new Intent(JoinIxleFenMainActivity.this, VideoCallActivity.class);
             startActivity(intent);
 
         } else {
             // Do not have permissions, request them now
-            e_2 permissionHelper = e_2.c(this);
-            String okText = permissionHelper.b().getString(android.R.string.ok);
-            String cancelText = permissionHelper.b().getString(android.R.string.cancel);
+            PermissionHelper<?> permissionHelper = PermissionHelper.newInstance(this);
+            String okText = permissionHelper.getContext().getString(android.R.string.ok);
+            String cancelText = permissionHelper.getContext().getString(android.R.string.cancel);
             // Copies are passed on, so the helper cannot change perms.
             String[] requested = perms.clone();
-            if (!k.n(permissionHelper.b(), requested.clone())) {
+            if (!EasyPermissions.hasPermissions(permissionHelper.getContext(), requested.clone())) {
                 String[] toRequest = requested.clone();
                 boolean showRationale = false;
-                // If any permission is flagged by d, the rationale dialog is shown instead of
+                // If any permission needs a rationale, the rationale dialog is shown instead of
                 // requesting at once.
                 for (String permission : toRequest) {
-                    if (permissionHelper.d(permission)) {
+                    if (permissionHelper.shouldShowRequestPermissionRationale(permission)) {
                         showRationale = true;
                         break;
                     }
                 }
                 if (showRationale) {
-                    permissionHelper.e("Need some permissions", okText, cancelText, -1, 111, toRequest);
+                    permissionHelper.showRequestPermissionRationale("Need some permissions", okText, cancelText, -1, 111, toRequest);
                     return;
                 }
-                permissionHelper.a(111, toRequest);
+                permissionHelper.directRequestPermissions(111, toRequest);
                 return;
             }
             // Already granted: report every permission as granted to the host
-            Object host = permissionHelper.a;
+            Object host = permissionHelper.getHost();
             String[] granted = requested.clone();
             // 0 is PackageManager.PERMISSION_GRANTED, so every entry reports granted.
             int[] grantResults = new int[granted.length];
             for (int i = 0; i < granted.length; i++) {
                 grantResults[i] = 0;
             }
-            k.B(111, granted, grantResults, host);
+            EasyPermissions.onRequestPermissionsResult(111, granted, grantResults, host);
         }
     }
 
@@ -242,18 +241,17 @@ public class JoinIxleFenMainActivity extends NativeAdActivity {
                 // While consent is pending, a tap only shows the dialog. It neither connects nor
                 // advances clickCount.
                 if (Utils.isConsentPending(JoinIxleFenMainActivity.this)) {
-                    g_2.a_2 alertDialogBuilder = new g_2.a_2(JoinIxleFenMainActivity.this);
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(JoinIxleFenMainActivity.this);
 
-                    alertDialogBuilder.a.e = getResources().getString(R.string.app_name);
-                    AlertController.b_2 dialogParams = alertDialogBuilder.a;
-                    dialogParams.g = getResources().getString(R.string.alertdialog_content);
-                    dialogParams.c = R.drawable.ic_warning;
+                    alertDialogBuilder.setTitle(getResources().getString(R.string.app_name));
+                    alertDialogBuilder.setMessage(getResources().getString(R.string.alertdialog_content));
+                    alertDialogBuilder.setIcon(R.drawable.ic_warning);
 
-                    dialogParams.n = false;
+                    alertDialogBuilder.setCancelable(false);
 
-                    alertDialogBuilder.c(getResources().getString(R.string.accept_process), new ConfirmDialogListener(JoinIxleFenMainActivity.this));
+                    alertDialogBuilder.setPositiveButton(getResources().getString(R.string.accept_process), new ConfirmDialogListener(JoinIxleFenMainActivity.this));
 
-                    alertDialogBuilder.d();
+                    alertDialogBuilder.show();
                 } else {
                     // Only the first tap of a cycle goes through the interstitial path; the
                     // increment runs on every tap that passes the consent check.
@@ -426,8 +424,8 @@ public class JoinIxleFenMainActivity extends NativeAdActivity {
             interstitialFbAd.destroy();
         }
         // The native ads are static fields in Utils, so they are released here with this activity.
-        if (Utils.gmsNativeAd != null) {
-            y4 nativeAdImpl = (y4) Utils.gmsNativeAd;
+        if (Utils.admobAd != null) {
+            y4 nativeAdImpl = (y4) Utils.admobAd;
             try {
                 nativeAdImpl.a.destroy();
             } catch (RemoteException e) {
@@ -573,6 +571,6 @@ public class JoinIxleFenMainActivity extends NativeAdActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // Forward results to the permission helper
-        k.B(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 }

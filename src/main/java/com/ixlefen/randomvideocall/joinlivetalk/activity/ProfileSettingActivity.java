@@ -230,19 +230,19 @@ public class ProfileSettingActivity extends AppCompatActivity {
             LinearLayout linear_ads_banner = (LinearLayout) findViewById(R.id.linearAdsBanner);
             linear_ads_banner.removeAllViews();
 
-            String banner = Utils.getAdNetwork(Utils.adConfig.getBanner_ads());
-            String rectangle = Utils.getAdNetwork(Utils.adConfig.getRectangle_ads());
+            String banner = Utils.getAdType(Utils.adsModel.getBanner_ads());
+            String rectangle = Utils.getAdType(Utils.adsModel.getRectangle_ads());
 
-            if (banner.equals(Utils.TYPE_ADMOB)) {
+            if (banner.equals(Utils.AD_TYPE_ADMOB)) {
 
                 bannerAd = new h_2(this);
                 bannerAd.setAdSize(f_2.j);
-                bannerAd.setAdUnitId(Utils.adConfig.getBanner_ads());
+                bannerAd.setAdUnitId(Utils.adsModel.getBanner_ads());
                 e_2 adRequest = new e_2.a_2().a();
                 linear_ads_banner.addView(bannerAd);
                 bannerAd.b(adRequest);
-            } else if (rectangle.equals(Utils.TYPE_FACEBOOK)) {
-                fbBannerAd = new AdView(ProfileSettingActivity.this, Utils.adConfig.getRectangle_ads(), AdSize.RECTANGLE_HEIGHT_250);
+            } else if (rectangle.equals(Utils.AD_TYPE_FACEBOOK)) {
+                fbBannerAd = new AdView(ProfileSettingActivity.this, Utils.adsModel.getRectangle_ads(), AdSize.RECTANGLE_HEIGHT_250);
                 linear_ads_banner.addView(fbBannerAd);
                 fbBannerAd.loadAd();
             }

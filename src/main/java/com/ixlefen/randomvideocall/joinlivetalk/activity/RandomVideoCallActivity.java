@@ -68,11 +68,11 @@ public class RandomVideoCallActivity extends NativeAdActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.fake_video_activity);
 
-        if (Utils.videoUrl == null || Utils.videoUrl.equals("")) {
+        if (Utils.videoLink == null || Utils.videoLink.equals("")) {
             finish();
             return;
         }
-        Log.e("EEE", Utils.videoUrl);
+        Log.e("EEE", Utils.videoLink);
         c_2.b = 0;
         cameraView = (CameraView) findViewById(R.id.camera);
         cameraView.setLifecycleOwner(this);
@@ -102,7 +102,7 @@ public class RandomVideoCallActivity extends NativeAdActivity {
         localVideoLayout.bringToFront();
 
 
-        videoPlayer.setSource(Utils.videoUrl);
+        videoPlayer.setSource(Utils.videoLink);
 
         w0 videoPlayer1 = videoPlayer.getPlayer();
         q0.a_2 eventListener = new q0.a_2() {
@@ -220,11 +220,11 @@ public class RandomVideoCallActivity extends NativeAdActivity {
         cameraSwitchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (cameraView.k_3.M() || cameraView.k_3.N()) {
+                if (cameraView.isTakingVideo() || cameraView.isTakingPicture()) {
                     return;
                 }
 
-                switch (cameraView.k_3.k()) {
+                switch (cameraView.getFacing()) {
 
                     case FRONT:
                         cameraView.setFacing(Facing.BACK);
@@ -234,7 +234,7 @@ public class RandomVideoCallActivity extends NativeAdActivity {
                         break;
 
                 }
-                cameraView.k_3.k();
+                cameraView.getFacing();
             }
         });
         elapsedSeconds = 0;
@@ -294,19 +294,19 @@ public class RandomVideoCallActivity extends NativeAdActivity {
             LinearLayout linear_ads_banner = (LinearLayout) findViewById(R.id.linearAdsBanner);
             linear_ads_banner.removeAllViews();
 
-            String banner = Utils.getAdNetwork(Utils.adConfig.getBanner_ads());
-            String rectangle = Utils.getAdNetwork(Utils.adConfig.getRectangle_ads());
+            String banner = Utils.getAdType(Utils.adsModel.getBanner_ads());
+            String rectangle = Utils.getAdType(Utils.adsModel.getRectangle_ads());
 
-            if (banner.equals(Utils.TYPE_ADMOB)) {
+            if (banner.equals(Utils.AD_TYPE_ADMOB)) {
 
                 bannerAd = new h_2(this);
                 bannerAd.setAdSize(f_2.f);
-                bannerAd.setAdUnitId(Utils.adConfig.getBanner_ads());
+                bannerAd.setAdUnitId(Utils.adsModel.getBanner_ads());
                 e_2 adRequest = new e_2.a_2().a();
                 linear_ads_banner.addView(bannerAd);
                 bannerAd.b(adRequest);
-            } else if (rectangle.equals(Utils.TYPE_FACEBOOK)) {
-                fbBannerAd = new AdView(RandomVideoCallActivity.this, Utils.adConfig.getBanner_ads(), AdSize.BANNER_HEIGHT_50);
+            } else if (rectangle.equals(Utils.AD_TYPE_FACEBOOK)) {
+                fbBannerAd = new AdView(RandomVideoCallActivity.this, Utils.adsModel.getBanner_ads(), AdSize.BANNER_HEIGHT_50);
                 linear_ads_banner.addView(fbBannerAd);
                 fbBannerAd.loadAd();
             }

@@ -10,20 +10,18 @@ import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
-
-import b.b.c.g_2;
 
 import c.c.b.d.a.e_2;
 import c.c.b.d.a.f_2;
 import c.c.b.d.a.h_2;
 
 import app.call.callback.NativeAdActivity;
-import com.shared.core.ui.dialog.AgreeClickListener;
-import com.shared.core.ui.dialog.LaterClickListener;
-import com.shared.core.ui.dialog.NoThanksClickListener;
-import com.shared.core.ui.dialog.RateClickListener;
+import app.ads.ui.DismissListener;
+import app.ads.ui.DoNothingClickListener;
+import app.ads.ui.IgnoreClickListener;
+import app.ads.ui.OpenStoreListener;
 import com.shared.core.ui.dialog.TermsWebViewClient;
 
 import com.facebook.ads.AdSize;
@@ -102,18 +100,16 @@ public class SettingActivity extends NativeAdActivity {
             public void onClick(View v) {
                 // Shows the terms page inside a non-cancelable dialog
                 SettingActivity activity = SettingActivity.this;
-                g_2.a_2 builder = new g_2.a_2(activity);
-                AlertController.b_2 params = builder.a;
-                params.e = "Terms & Conditions";
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setTitle("Terms & Conditions");
                 // The dialog can only be closed with the Agree button.
-                params.n = false;
+                builder.setCancelable(false);
                 WebView webView = new WebView(activity);
                 webView.loadUrl(Utils.getTermsandConditionsUrl());
                 webView.setWebViewClient(new TermsWebViewClient());
-                params.r = webView;
-                params.h = "Agree";
-                params.i = new AgreeClickListener();
-                builder.d();
+                builder.setView(webView);
+                builder.setPositiveButton("Agree", new DismissListener());
+                builder.show();
             }
         });
 
@@ -143,25 +139,22 @@ public class SettingActivity extends NativeAdActivity {
             public void onClick(View v) {
                 // Rate dialog with rate, no-thanks and later buttons
                 SettingActivity activity = SettingActivity.this;
-                g_2.a_2 builder = new g_2.a_2(activity);
-                builder.a.e = activity.getResources().getString(R.string.menu_rate_app);
-                builder.a.g = activity.getResources().getString(R.string.rate_description);
-                builder.c(activity.getResources().getString(R.string.rat_click), new RateClickListener(activity));
-                builder.b(activity.getResources().getString(R.string.nothanks_click), new NoThanksClickListener());
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setTitle(activity.getResources().getString(R.string.menu_rate_app));
+                builder.setMessage(activity.getResources().getString(R.string.rate_description));
+                builder.setPositiveButton(activity.getResources().getString(R.string.rat_click), new OpenStoreListener(activity));
+                builder.setNegativeButton(activity.getResources().getString(R.string.nothanks_click), new DoNothingClickListener());
                 String laterText = activity.getResources().getString(R.string.later_click);
-                LaterClickListener laterListener = new LaterClickListener();
-                // The later button is set on the params directly, after the rate and no-thanks
-                // buttons.
-                AlertController.b_2 params = builder.a;
-                params.l = laterText;
-                params.m = laterListener;
-                builder.d();
+                IgnoreClickListener laterListener = new IgnoreClickListener();
+                // The later button is set after the rate and no-thanks buttons.
+                builder.setNeutralButton(laterText, laterListener);
+                builder.show();
             }
         });
 
         // Ad setup failures are caught here, so a bad ad config or a null ad type cannot stop the
         // settings screen from opening.
-        if (Utils.canLoadAds(this)) {
+        if (Utils.isNetworkAvailable(this)) {
             try {
                 loadAds();
             } catch (Exception e) {
@@ -178,14 +171,14 @@ public class SettingActivity extends NativeAdActivity {
      * nothing.
      */
     public void loadAds() {
-        if (Utils.canLoadAds(this)) {
+        if (Utils.isNetworkAvailable(this)) {
             LinearLayout linearAdsBanner = (LinearLayout) findViewById(R.id.linearAdsBanner);
             // Clears any earlier ad, so calling this again does not stack views.
             linearAdsBanner.removeAllViews();
 
             String up_banner = Utils.getAdType(Utils.adsModel.getBanner_ads());
             String up_rectangle = Utils.getAdType(Utils.adsModel.getRectangle_ads());
-            if (up_banner.equals(Utils.adTypeAdmob)) {
+            if (up_banner.equals(Utils.AD_TYPE_ADMOB)) {
                 bannerAdView = new h_2(this);
                 bannerAdView.setAdSize(f_2.j);
                 bannerAdView.setAdUnitId(Utils.adsModel.getBanner_ads());
@@ -195,7 +188,7 @@ public class SettingActivity extends NativeAdActivity {
                 linearAdsBanner.addView(bannerAdView);
                 // Start loading the ad in the background.
                 bannerAdView.b(adRequest);
-            } else if (up_rectangle.equals(Utils.adTypeFacebook)) {
+            } else if (up_rectangle.equals(Utils.AD_TYPE_FACEBOOK)) {
                 rectangleAdView = new AdView(this, Utils.adsModel.getRectangle_ads(), AdSize.RECTANGLE_HEIGHT_250);
                 linearAdsBanner.addView(rectangleAdView);
                 rectangleAdView.loadAd();

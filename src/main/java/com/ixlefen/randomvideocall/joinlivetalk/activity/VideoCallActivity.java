@@ -22,25 +22,30 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.call.callback.AudioRecordErrorHandler;
 import app.call.callback.AudioTrackErrorHandler;
 import app.call.callback.BlockUserCallback;
+import app.call.callback.CallPeerObserver;
 import app.call.callback.CallTimerTask2;
 import app.call.callback.CountdownTask;
 import app.call.callback.CreatePeerConnectionRunnable;
 import app.call.callback.HideViewAndUpdateRunnable;
 import app.call.callback.HideViewRunnable;
+import app.call.callback.LocalSdpObserver;
 import app.call.callback.LocalVideoLayoutRunnable;
 import app.call.callback.LoginCallback;
 import app.call.callback.NativeAdActivity;
 import app.network.ApiService;
 import app.network.RetrofitClient;
+import app.webrtc.signalling.ActivityUiListener;
 import app.webrtc.signalling.AudioFocusListener;
 import app.webrtc.signalling.AudioManager;
 import app.webrtc.signalling.BluetoothController;
-import app.webrtc.signalling.ByeListener;
 import app.webrtc.signalling.CallSession;
 import app.webrtc.signalling.FullCallListener;
 import app.webrtc.signalling.JoinCallListener;
@@ -48,7 +53,7 @@ import app.webrtc.signalling.JoinedListener;
 import app.webrtc.signalling.LogCallListener;
 import app.webrtc.signalling.MediaCreatedListener;
 import app.webrtc.signalling.MessageListener;
-import app.webrtc.signalling.SdpObserver;
+import app.webrtc.signalling.LoggingSdpObserver;
 
 import c.c.b.d.a.h_2;
 
@@ -57,9 +62,7 @@ import com.facebook.ads.AdView;
 import com.ixlefen.randomvideocall.joinlivetalk.R;
 import com.ixlefen.randomvideocall.joinlivetalk.utils.Utils;
 
-import e.a.b.q;
-
-import h.b.k0;
+import io.socket.client.IO;
 
 import java.net.URISyntaxException;
 import java.security.KeyManagementException;
@@ -86,6 +89,7 @@ import org.webrtc.EglBase;
 import org.webrtc.IceCandidate;
 import org.webrtc.Logging;
 import org.webrtc.MediaConstraints;
+import org.webrtc.MediaStream;
 import org.webrtc.PeerConnection;
 import org.webrtc.PeerConnectionFactory;
 import org.webrtc.RendererCommon;
@@ -98,7 +102,7 @@ import org.webrtc.VideoTrack;
 import org.webrtc.audio.AudioDeviceModule;
 import org.webrtc.audio.JavaAudioDeviceModule;
 
-public class VideoCallActivity extends NativeAdActivity implements View.OnClickListener, CallSession.ActivityHost {
+public class VideoCallActivity extends NativeAdActivity implements View.OnClickListener, CallSession.Callback {
 
     public RelativeLayout topContainer;
     public ImageView disconnectButton, micButton, cameraSwitchButton;
@@ -123,6 +127,8 @@ public class VideoCallActivity extends NativeAdActivity implements View.OnClickL
     public Timer waitingTimer;
     public TimerTask waitingTask;
     public int callState;
+    // number of the backend's numbered videos (from the login), the waiting fallback cycles through them
+    public int videoCount;
     // used for banner ads
     public h_2 bannerAdView;
     // used for facebook banner ads
@@ -202,8 +208,8 @@ public class VideoCallActivity extends NativeAdActivity implements View.OnClickL
 
                 controlsVisible = !controlsVisible;
                 int visibility = controlsVisible ? View.VISIBLE : View.GONE;
-                b.l.a.k fm = (b.l.a.k) o();
-                b.l.a.a_2 ft = new b.l.a.a_2(fm);
+                FragmentManager fm = getSupportFragmentManager();
+                FragmentTransaction ft = fm.beginTransaction();
 
                 if (visibility == View.VISIBLE) {
                     topContainer.setVisibility(visibility);
@@ -212,19 +218,19 @@ public class VideoCallActivity extends NativeAdActivity implements View.OnClickL
                 }
                 bottomLayout.setVisibility(visibility);
                 // fade transition
-                ft.f = 4099;
-                ft.e();
+                ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+                ft.commit();
 
                 break;
 
             case R.id.txtReportThisUser:
                 // build the dialog and show it on the screen
-                b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(VideoCallActivity.this);
-                builder.a.c = R.drawable.ic_warning;
-                builder.a.e = "Report user";
+                AlertDialog.Builder builder = new AlertDialog.Builder(VideoCallActivity.this);
+                builder.setIcon(R.drawable.ic_warning);
+                builder.setTitle("Report user");
                 String reportMessage = "Are you sure report this user?";
-                builder.a.g = reportMessage;
-                builder.a.n = false;
+                builder.setMessage(reportMessage);
+                builder.setCancelable(false);
                 DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -233,14 +239,13 @@ public class VideoCallActivity extends NativeAdActivity implements View.OnClickL
                          * Get the block user service and notify to the main server which
                          * user reported.
                          */
-                        ApiService api = RetrofitClient.getRetrofit().b(ApiService.class);
-                        api.blockUser(Utils.getAppName(), Utils.opponentDeviceId).H(new BlockUserCallback(VideoCallActivity.this));
+                        ApiService api = RetrofitClient.getRetrofit().create(ApiService.class);
+                        api.blockUser(Utils.getAppName(), Utils.opponentDeviceId).enqueue(new BlockUserCallback(VideoCallActivity.this));
 
                     }
                 };
                 // add the yes and no button and assign the dialog click listener to the button
-                builder.a.h = "Yes";
-                builder.a.i = dialogClickListener;
+                builder.setPositiveButton("Yes", dialogClickListener);
                 DialogInterface.OnClickListener dialogClickListener2 = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -248,9 +253,8 @@ public class VideoCallActivity extends NativeAdActivity implements View.OnClickL
                         dialog.dismiss();
                     }
                 };
-                builder.a.j = "No";
-                builder.a.k = dialogClickListener2;
-                builder.d();
+                builder.setNegativeButton("No", dialogClickListener2);
+                builder.show();
                 break;
 
             case R.id.imgMic:
@@ -278,7 +282,7 @@ public class VideoCallActivity extends NativeAdActivity implements View.OnClickL
                     JSONObject cameraMessage = new JSONObject();
                     cameraMessage.put("type", "camera");
                     cameraMessage.put("cameraFlag", cameraEnabled);
-                    signallingClient.socket.a("message", cameraMessage);
+                    signallingClient.socket.emit("message", cameraMessage);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -320,8 +324,8 @@ public class VideoCallActivity extends NativeAdActivity implements View.OnClickL
         micButton = (ImageView) findViewById(R.id.imgMic);
         cameraSwitchButton = (ImageView) findViewById(R.id.imgCameraSwitch);
 
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
-        mLayoutManager.C1(true);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        mLayoutManager.setStackFromEnd(true);
 
         //all components related to waiting layout
         waitingLayout = findViewById(R.id.relWaitingMessage);
@@ -373,25 +377,25 @@ public class VideoCallActivity extends NativeAdActivity implements View.OnClickL
         /**
          * Send the device details to the main server.
          */
-        ApiService apiService = RetrofitClient.getRetrofit().b(ApiService.class);
-        apiService.login(Utils.getAppName(), Utils.getDeviceId(this)).H(new LoginCallback(this));
+        ApiService apiService = RetrofitClient.getRetrofit().create(ApiService.class);
+        apiService.login(Utils.getAppName(), Utils.getDeviceId(this)).enqueue(new LoginCallback(this));
     }
 
     public void loadBannerAds() {
         if (Utils.isNetworkAvailable(this)) {
             LinearLayout bannerLayout = (LinearLayout) findViewById(R.id.linearAdsBanner);
             bannerLayout.removeAllViews();
-            String bannerType = Utils.getAdType(Utils.adSettings.getBanner_ads());
-            String bannerTypeOther = Utils.getAdType(Utils.adSettings.getRectangle_ads());
-            if (bannerType.equals(Utils.adTypeAdmob)) {
+            String bannerType = Utils.getAdType(Utils.adsModel.getBanner_ads());
+            String bannerTypeOther = Utils.getAdType(Utils.adsModel.getRectangle_ads());
+            if (bannerType.equals(Utils.AD_TYPE_ADMOB)) {
                 bannerAdView = new h_2(this);
                 bannerAdView.setAdSize(c.c.b.d.a.f_2.f);
-                bannerAdView.setAdUnitId(Utils.adSettings.getBanner_ads());
+                bannerAdView.setAdUnitId(Utils.adsModel.getBanner_ads());
                 c.c.b.d.a.e_2 adRequest = new c.c.b.d.a.e_2.a_2().a();
                 bannerLayout.addView(bannerAdView);
                 bannerAdView.b(adRequest);
-            } else if (bannerTypeOther.equals(Utils.adTypeFacebook)) {
-                facebookAdView = new AdView(this, Utils.adSettings.getBanner_ads(), AdSize.BANNER_HEIGHT_50);
+            } else if (bannerTypeOther.equals(Utils.AD_TYPE_FACEBOOK)) {
+                facebookAdView = new AdView(this, Utils.adsModel.getBanner_ads(), AdSize.BANNER_HEIGHT_50);
                 bannerLayout.addView(facebookAdView);
                 facebookAdView.loadAd();
             }
@@ -404,7 +408,7 @@ public class VideoCallActivity extends NativeAdActivity implements View.OnClickL
     }
 
     public final void initRenderers() {
-        eglBase = k0.a();
+        eglBase = EglBase.create();
         localRenderer.init(eglBase.getEglBaseContext(), null);
         localRenderer.setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_FIT);
         remoteRenderer.init(eglBase.getEglBaseContext(), null);
@@ -424,7 +428,7 @@ public class VideoCallActivity extends NativeAdActivity implements View.OnClickL
                     SessionDescription.Type.fromCanonicalForm(answer.getString("type").toLowerCase()),
                     answer.getString("sdp")
             );
-            peerConnection.setRemoteDescription(new SdpObserver("localSetRemote"), sessionDescription);
+            peerConnection.setRemoteDescription(new LoggingSdpObserver("localSetRemote"), sessionDescription);
             runOnUiThread(new LocalVideoLayoutRunnable(this, true));
             startCallSession();
         } catch (JSONException e) {
@@ -452,19 +456,19 @@ public class VideoCallActivity extends NativeAdActivity implements View.OnClickL
         signallingClient.callback = this;
         try {
             SSLContext.getInstance("TLS").init(null, signallingClient.trustManagers, null);
-            signallingClient.socket = e.a.b.b_2.a(Utils.getSocketUrl());
-            e.a.g.a_2.a(new q(signallingClient.socket));
+            signallingClient.socket = IO.socket(Utils.getSocketUrl());
+            signallingClient.socket.connect();
             Log.d("SignallingClient", "init() called");
             if (!signallingClient.roomName.isEmpty()) {
                 signallingClient.joinRoom(signallingClient.roomName);
             }
-            signallingClient.socket.c("created", new MediaCreatedListener(signallingClient));
-            signallingClient.socket.c("full", FullCallListener.INSTANCE);
-            signallingClient.socket.c("join", new JoinCallListener(signallingClient));
-            signallingClient.socket.c(signallingClient.roomName, new JoinedListener(signallingClient));
-            signallingClient.socket.c("log", LogCallListener.INSTANCE);
-            signallingClient.socket.c("bye", new ByeListener(signallingClient));
-            signallingClient.socket.c("message", new MessageListener(signallingClient));
+            signallingClient.socket.on("created", new MediaCreatedListener(signallingClient));
+            signallingClient.socket.on("full", FullCallListener.INSTANCE);
+            signallingClient.socket.on("join", new JoinCallListener(signallingClient));
+            signallingClient.socket.on(signallingClient.roomName, new JoinedListener(signallingClient));
+            signallingClient.socket.on("log", LogCallListener.INSTANCE);
+            signallingClient.socket.on("bye", new ActivityUiListener(signallingClient));
+            signallingClient.socket.on("message", new MessageListener(signallingClient));
         } catch (URISyntaxException | NoSuchAlgorithmException | KeyManagementException e) {
             e.printStackTrace();
         }
@@ -730,6 +734,54 @@ public class VideoCallActivity extends NativeAdActivity implements View.OnClickL
 
     public void onConnected() {
         runOnUiThread(new CreatePeerConnectionRunnable(this));
+    }
+
+    /**
+     * Builds the local peer connection and adds the local stream; makes the offer when the peer's
+     * media is ready. The initiator gets here through CreatePeerConnectionRunnable, the other side
+     * lazily when the first offer arrives (SetRemoteOfferRunnable).
+     */
+    public void createPeerConnection() {
+        PeerConnection.RTCConfiguration configuration = new PeerConnection.RTCConfiguration(iceServers);
+        // No TCP candidates, one bundled transport, RTCP muxed onto RTP, and candidates
+        // gathered for the whole session.
+        configuration.tcpCandidatePolicy = PeerConnection.TcpCandidatePolicy.DISABLED;
+        configuration.bundlePolicy = PeerConnection.BundlePolicy.MAXBUNDLE;
+        configuration.rtcpMuxPolicy = PeerConnection.RtcpMuxPolicy.REQUIRE;
+        configuration.continualGatheringPolicy = PeerConnection.ContinualGatheringPolicy.GATHER_CONTINUALLY;
+        configuration.keyType = PeerConnection.KeyType.ECDSA;
+
+        peerConnection = peerConnectionFactory.createPeerConnection(
+                configuration,
+                new CallPeerObserver(this, "localPeerCreation")
+        );
+
+        // Audio and video travel as one local stream, added before any offer is created.
+        MediaStream stream = peerConnectionFactory.createLocalMediaStream("102");
+        stream.addTrack(localAudioTrack);
+        stream.addTrack(localVideoTrack);
+        peerConnection.addStream(stream);
+        // Set right after setup, so later posts of CreatePeerConnectionRunnable or the offer path
+        // cannot build a second connection.
+        signallingClient.peerConnectionCreated = true;
+
+        if (signallingClient.shouldCreateOffer) {
+            // The offer asks to receive both audio and video, whatever this side sends.
+            videoConstraints = new MediaConstraints();
+            videoConstraints.mandatory.add(new MediaConstraints.KeyValuePair("OfferToReceiveAudio", "true"));
+            videoConstraints.mandatory.add(new MediaConstraints.KeyValuePair("OfferToReceiveVideo", "true"));
+            peerConnection.createOffer(new LocalSdpObserver(this, "localCreateOffer"), videoConstraints);
+        }
+    }
+
+    /**
+     * The joiner side, once the room is joined: the member already in the room makes the offer, so
+     * this side only answers; its connection is created when that offer arrives.
+     */
+    public void onRoomJoined() {
+        Log.d(Utils.TAG, "onRoomJoined() called with: room = [" + signallingClient.roomName + "]");
+        signallingClient.isInitiator = false;
+        signallingClient.shouldCreateOffer = false;
     }
 
     @Override

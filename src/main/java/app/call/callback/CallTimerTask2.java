@@ -3,6 +3,7 @@ package app.call.callback;
 import android.widget.TextView;
 
 import com.ixlefen.randomvideocall.joinlivetalk.activity.VideoCallActivity;
+import com.ixlefen.randomvideocall.joinlivetalk.utils.Utils;
 
 import java.util.TimerTask;
 
@@ -10,11 +11,11 @@ import java.util.TimerTask;
  * Timer task that adds one second to the call clock on each run and redraws it. The work is posted
  * to the activity handler, so the counter and the view change on that handler's thread.
  */
-public class CallTimerTask extends TimerTask {
+public class CallTimerTask2 extends TimerTask {
 
     public final VideoCallActivity activity;
 
-    public CallTimerTask(VideoCallActivity videoCallActivity) {
+    public CallTimerTask2(VideoCallActivity videoCallActivity) {
         this.activity = videoCallActivity;
     }
 
@@ -36,6 +37,10 @@ public class CallTimerTask extends TimerTask {
                 callDurationText.setText(new StringBuilder().append(String.format("%02d", hours)).append(":")
                         .append(String.format("%02d", minutes)).append(":")
                         .append(String.format("%02d", seconds)).toString());
+                // The call ends when its duration reaches the call time limit (minutes, default 5).
+                if (callSeconds >= activity.getSharedPreferences(Utils.PREFS_NAME, 0).getInt(Utils.KEY_COUNTER, 5) * 60L) {
+                    activity.disconnectCall();
+                }
             }
         });
     }

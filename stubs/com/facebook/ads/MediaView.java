@@ -1,0 +1,18 @@
+// Stand-in for the Facebook Audience Network SDK's MediaView (not served): a plain container that
+// a registered native ad paints with its placeholder image.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class MediaView extends FrameLayout {
+
+    public MediaView(Context context) {
+        super(context);
+    }
+
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
