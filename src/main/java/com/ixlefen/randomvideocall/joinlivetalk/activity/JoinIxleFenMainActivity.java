@@ -556,8 +556,6 @@ public class JoinIxleFenMainActivity extends NativeAdActivity {
                         interstitialFbAd.show();
                         return;
                     }
-                } else {
-                    return;
                 }
             }
             connect();

@@ -394,7 +394,7 @@ public class VideoCallActivity extends NativeAdActivity implements View.OnClickL
                 c.c.b.d.a.e_2 adRequest = new c.c.b.d.a.e_2.a_2().a();
                 bannerLayout.addView(bannerAdView);
                 bannerAdView.b(adRequest);
-            } else if (bannerTypeOther.equals(Utils.AD_TYPE_FACEBOOK)) {
+            } else if (bannerType.equals(Utils.AD_TYPE_FACEBOOK)) {
                 facebookAdView = new AdView(this, Utils.adsModel.getBanner_ads(), AdSize.BANNER_HEIGHT_50);
                 bannerLayout.addView(facebookAdView);
                 facebookAdView.loadAd();
