@@ -25,6 +25,7 @@ import com.ixlefen.randomvideocall.joinlivetalk.R;
 import com.ixlefen.randomvideocall.joinlivetalk.StartApp;
 import com.ixlefen.randomvideocall.joinlivetalk.utils.Utils;
 
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -87,7 +88,7 @@ public class VideoCallTest {
     static boolean remoteVideoShown(VideoCallActivity a) {
         Map<String, MediaStream> streams = ReflectionHelpers.getField(a.peerConnection, "remoteStreams");
         MediaStream stream = streams.values().iterator().next();
-        return ReflectionHelpers.<java.util.List<?>>getField(stream.videoTracks.get(0), "sinks").contains(a.remoteRenderer);
+        return ReflectionHelpers.<List<?>>getField(stream.videoTracks.get(0), "sinks").contains(a.remoteRenderer);
     }
 
     static boolean mirrored(View renderer) {
