@@ -77,7 +77,7 @@ public class AdsTest {
     }
 
     @Test
-    public void facebookInterstitialGoesOnToTheCallWhoseWaitingScreenShowsTheAds() {
+    public void facebookInterstitialGoesOnToTheCallWhoseWaitingScreenShowsTheAds() throws Exception {
         JoinIxleFenMainActivity screen = main(true, "111_222", "111_333", "111_444").get();
         screen.findViewById(R.id.txtTapToCall).performClick();
         assertNull(shadowOf(screen).peekNextStartedActivity()); // the interstitial shows first
@@ -88,6 +88,8 @@ public class AdsTest {
         idle();
         assertTrue(StartApp.visibleTexts(call.get().findViewById(R.id.linearAdsNative)).contains("Ad 111_333"));
         assertEquals(List.of("Ad 111_222"), StartApp.visibleTexts(call.get().findViewById(R.id.linearAdsBanner)));
+        // Hang up once the login has put this user in a room, so no half-paired room stays on the server.
+        StartApp.await(() -> call.get().signallingClient.isInitiator);
         call.pause().stop().destroy();
     }
 

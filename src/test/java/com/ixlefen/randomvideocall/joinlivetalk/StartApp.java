@@ -1,5 +1,6 @@
 package com.ixlefen.randomvideocall.joinlivetalk;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * Starts the app in its host: `mvn -q test -Dtest=StartApp` launches the launcher activity as
@@ -33,17 +35,23 @@ public class StartApp {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
+    /** Runs the main looper until the condition holds, for at most 15 s. */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
     /** Launches the app from its launcher entry and returns the screen the launcher moved on to. */
     public static Activity launch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Activity launcher = start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
         ShadowActivity shadow = shadowOf(launcher);
         // The launcher waits for the ads configuration from the server before it moves on.
-        long deadline = System.currentTimeMillis() + 15000;
-        while (shadow.peekNextStartedActivity() == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        await(() -> shadow.peekNextStartedActivity() != null);
         return start(shadow.getNextStartedActivity());
     }
 

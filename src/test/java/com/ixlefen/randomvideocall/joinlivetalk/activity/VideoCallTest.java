@@ -27,7 +27,6 @@ import com.ixlefen.randomvideocall.joinlivetalk.utils.Utils;
 
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,16 +61,6 @@ public class VideoCallTest {
         }
     }
 
-    /** Runs the main looper until the condition holds, for at most 15 s. */
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     static boolean inCall(VideoCallActivity a) {
         return a.waitingLayout.getVisibility() == View.GONE && a.progressLayout.getVisibility() == View.GONE
                 && a.callSeconds > 0 && a.opponentNameText.length() > 0;
@@ -81,7 +70,7 @@ public class VideoCallTest {
     static VideoCallActivity[] pair() throws InterruptedException {
         VideoCallActivity a = Robolectric.buildActivity(VideoCallActivity.class).setup().get();
         VideoCallActivity b = Robolectric.buildActivity(VideoCallActivity.class).setup().get();
-        await(() -> inCall(a) && inCall(b));
+        StartApp.await(() -> inCall(a) && inCall(b));
         return new VideoCallActivity[]{a, b};
     }
 
@@ -118,7 +107,7 @@ public class VideoCallTest {
         a.cameraSwitchButton.performClick();
         assertFalse(mirrored(a.localRenderer));
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());
-        await(() -> !mirrored(b.remoteRenderer));
+        StartApp.await(() -> !mirrored(b.remoteRenderer));
 
         a.remoteRenderer.performClick();
         assertEquals(View.GONE, a.bottomLayout.getVisibility());
@@ -128,7 +117,7 @@ public class VideoCallTest {
 
         a.disconnectButton.performClick();
         assertTrue(a.isFinishing());
-        await(b::isFinishing);
+        StartApp.await(b::isFinishing);
     }
 
     @Test
@@ -137,7 +126,7 @@ public class VideoCallTest {
         call[0].reportButton.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        await(() -> call[0].isFinishing() && call[1].isFinishing());
+        StartApp.await(() -> call[0].isFinishing() && call[1].isFinishing());
         assertEquals("User banned successfully", ShadowToast.getTextOfLatestToast());
         assertEquals("device1", Utils.opponentDeviceId);
     }
@@ -147,13 +136,13 @@ public class VideoCallTest {
         prefs.edit().putInt(Utils.KEY_COUNTER, 1).apply();
         VideoCallActivity[] call = pair();
         call[0].callSeconds = 58;
-        await(() -> call[0].isFinishing() && call[1].isFinishing());
+        StartApp.await(() -> call[0].isFinishing() && call[1].isFinishing());
         assertEquals("00:01:00", call[0].callDurationText.getText().toString());
 
         VideoCallActivity[] next = pair();
         PeerConnection.Observer observer = ReflectionHelpers.getField(next[1].peerConnection, "observer");
         observer.onIceConnectionChange(PeerConnection.IceConnectionState.DISCONNECTED);
-        await(() -> next[0].isFinishing() && next[1].isFinishing());
+        StartApp.await(() -> next[0].isFinishing() && next[1].isFinishing());
     }
 
     @Test
@@ -171,7 +160,7 @@ public class VideoCallTest {
         assertEquals(AudioManager.AudioDevice.SPEAKER_PHONE, audio.selectedAudioDevice);
         assertTrue(audio.systemAudioManager.isSpeakerphoneOn());
         call[0].disconnectButton.performClick();
-        await(call[1]::isFinishing);
+        StartApp.await(call[1]::isFinishing);
     }
 
     @Test
@@ -188,10 +177,10 @@ public class VideoCallTest {
             assertTrue(start >= 29 && start <= 44);
             assertTrue(a.nativeAdsLayout.getChildCount() > 0);
             // Nobody joins: the countdown runs while this user waits in the room it created.
-            await(() -> a.signallingClient.isInitiator && a.waitingTime < start);
+            StartApp.await(() -> a.signallingClient.isInitiator && a.waitingTime < start);
             assertEquals(String.format("%02d", a.waitingTime), a.waitingTimeText.getText().toString());
             a.waitingTime = 0;
-            await(a::isFinishing);
+            StartApp.await(a::isFinishing);
             Intent next = shadowOf(a).getNextStartedActivity();
             assertEquals(RandomVideoCallActivity.class.getName(), next.getComponent().getClassName());
             assertTrue(Utils.videoLink, Utils.videoLink.endsWith("/videos/" + expected[count - 4]));
