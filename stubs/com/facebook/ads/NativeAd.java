@@ -106,10 +106,6 @@ public class NativeAd implements Ad {
         }
     }
 
-    public boolean isAdInvalidated() {
-        return destroyed;
-    }
-
     @Override
     public void destroy() {
         unregisterView();

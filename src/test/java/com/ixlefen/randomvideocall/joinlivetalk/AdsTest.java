@@ -78,12 +78,13 @@ public class AdsTest {
 
     @Test
     public void facebookInterstitialGoesOnToTheCallWhoseWaitingScreenShowsTheAds() throws Exception {
-        JoinIxleFenMainActivity screen = main(true, "111_222", "111_333", "111_444").get();
+        JoinIxleFenMainActivity screen = main(true, null, "111_333", "111_444").get();
         screen.findViewById(R.id.txtTapToCall).performClick();
         assertNull(shadowOf(screen).peekNextStartedActivity()); // the interstitial shows first
         idle();
         Intent intent = shadowOf(screen).getNextStartedActivity();
         assertEquals(VideoCallActivity.class.getName(), intent.getComponent().getClassName());
+        Utils.adsModel.setRectangle_ads("111_222");
         ActivityController<VideoCallActivity> call = Robolectric.buildActivity(VideoCallActivity.class, intent).setup();
         idle();
         assertTrue(StartApp.visibleTexts(call.get().findViewById(R.id.linearAdsNative)).contains("Ad 111_333"));

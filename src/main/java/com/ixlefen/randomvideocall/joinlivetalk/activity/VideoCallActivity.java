@@ -394,8 +394,8 @@ public class VideoCallActivity extends NativeAdActivity implements View.OnClickL
                 c.c.b.d.a.e_2 adRequest = new c.c.b.d.a.e_2.a_2().a();
                 bannerLayout.addView(bannerAdView);
                 bannerAdView.b(adRequest);
-            } else if (bannerType.equals(Utils.AD_TYPE_FACEBOOK)) {
-                facebookAdView = new AdView(this, Utils.adsModel.getBanner_ads(), AdSize.BANNER_HEIGHT_50);
+            } else if (bannerTypeOther.equals(Utils.AD_TYPE_FACEBOOK)) {
+                facebookAdView = new AdView(this, Utils.adsModel.getRectangle_ads(), AdSize.BANNER_HEIGHT_50);
                 bannerLayout.addView(facebookAdView);
                 facebookAdView.loadAd();
             }
