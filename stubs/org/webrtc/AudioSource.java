@@ -3,4 +3,7 @@
 package org.webrtc;
 
 public class AudioSource {
+
+    public void dispose() {
+    }
 }

@@ -34,6 +34,11 @@ class Camera1Capturer implements CameraVideoCapturer {
     }
 
     @Override
+    public void dispose() {
+        closeCamera();
+    }
+
+    @Override
     public boolean isScreencast() {
         return false;
     }

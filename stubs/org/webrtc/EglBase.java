@@ -1,5 +1,6 @@
 // Stand-in for the WebRTC native engine's EglBase (not served): the shared GL context handed to
-// renderers, texture helper and codec factories; nothing is drawn, so it is only a handle.
+// renderers, texture helper and codec factories; nothing is drawn, so it is only a handle and
+// release has nothing to free.
 package org.webrtc;
 
 public class EglBase {
@@ -15,5 +16,8 @@ public class EglBase {
 
     public Context getEglBaseContext() {
         return context;
+    }
+
+    public void release() {
     }
 }

@@ -105,6 +105,11 @@ public class PeerConnectionFactory {
         return new Builder();
     }
 
+    // Ends the signaling thread once the steps already scheduled have run.
+    public void dispose() {
+        signalingThread.shutdown();
+    }
+
     public PeerConnection createPeerConnection(PeerConnection.RTCConfiguration rtcConfig, PeerConnection.Observer observer) {
         return new PeerConnection(this, rtcConfig, observer);
     }
@@ -131,7 +136,11 @@ public class PeerConnectionFactory {
 
     // Runs a connection's step on the signaling thread after delayMillis. An exception thrown
     // by an observer goes to the thread's uncaught exception handler, as it would crash the app.
+    // A disposed factory takes no new steps.
     void post(Runnable step, long delayMillis) {
+        if (signalingThread.isShutdown()) {
+            return;
+        }
         signalingThread.schedule(() -> {
             try {
                 step.run();

@@ -31,7 +31,10 @@ public class CallPeerObserver extends LoggingPeerObserver {
     public void onAddStream(MediaStream mediaStream) {
         Log.d(this.tag, "onAddStream() called with: mediaStream = [" + mediaStream + "]");
 
-        // Only the first video track is shown, and a stream with no video tracks throws here.
+        // Only the first video track is shown; a stream with no video track (audio only) shows nothing.
+        if (mediaStream.videoTracks.isEmpty()) {
+            return;
+        }
         VideoTrack videoTrack = mediaStream.videoTracks.get(0);
         this.activity.runOnUiThread(new AddVideoSinkRunnable(this.activity, videoTrack));
     }

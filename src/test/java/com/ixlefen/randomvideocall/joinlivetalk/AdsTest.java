@@ -84,7 +84,7 @@ public class AdsTest {
         idle();
         Intent intent = shadowOf(screen).getNextStartedActivity();
         assertEquals(VideoCallActivity.class.getName(), intent.getComponent().getClassName());
-        Utils.adsModel.setRectangle_ads("111_222");
+        Utils.adsModel.setBanner_ads("111_222");
         ActivityController<VideoCallActivity> call = Robolectric.buildActivity(VideoCallActivity.class, intent).setup();
         idle();
         assertTrue(StartApp.visibleTexts(call.get().findViewById(R.id.linearAdsNative)).contains("Ad 111_333"));

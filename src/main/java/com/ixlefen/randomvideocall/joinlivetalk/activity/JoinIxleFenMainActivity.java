@@ -95,6 +95,7 @@ public class JoinIxleFenMainActivity extends NativeAdActivity {
     public TextView displayNameText, tapToCallText, waitingText;
     public h_2 bannerManager;
     public com.facebook.ads.AdView rectBannerView;
+    public c.a.a.a.b_2 referrerClient;
 
     /**
      * 111 is the request code used throughout connect(); the annotation, the request and the
@@ -166,7 +167,7 @@ public class JoinIxleFenMainActivity extends NativeAdActivity {
 
         if (Utils.isNetworkAvailable(this) && !isreferealprovider) {
             // Connect to the Play Store install referrer service
-            c.a.a.a.b_2 referrerClient = new c.a.a.a.b_2(this);
+            referrerClient = new c.a.a.a.b_2(this);
             InstallReferrerListener referrerListener = new InstallReferrerListener(this);
             int state = referrerClient.a;
             // State 2 with both connection fields set reports 0 without binding again.
@@ -435,6 +436,10 @@ public class JoinIxleFenMainActivity extends NativeAdActivity {
         if (Utils.fbAd != null) {
             Ad n = Utils.fbAd;
             n.destroy();
+        }
+        // The referrer service connection lives as long as this activity.
+        if (referrerClient != null && referrerClient.d != null) {
+            unbindService(referrerClient.d);
         }
         super.onDestroy();
     }

@@ -127,6 +127,7 @@ public class ProfileSettingActivity extends AppCompatActivity {
             String    name = getSharedPreferences(Utils.PREFS_NAME, Context.MODE_PRIVATE).getString(Utils.KEY_NAME, "");
             int     gender = getSharedPreferences(Utils.PREFS_NAME, Context.MODE_PRIVATE).getInt(Utils.KEY_GENDER, 1);
             nameEdit.setText(name);
+            genderSelection = gender;
 
             if(gender==2){
                 maleCard.setCardBackgroundColor(getResources().getColor(R.color.white));

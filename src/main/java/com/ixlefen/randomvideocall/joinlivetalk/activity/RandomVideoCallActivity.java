@@ -305,8 +305,8 @@ public class RandomVideoCallActivity extends NativeAdActivity {
                 e_2 adRequest = new e_2.a_2().a();
                 linear_ads_banner.addView(bannerAd);
                 bannerAd.b(adRequest);
-            } else if (rectangle.equals(Utils.AD_TYPE_FACEBOOK)) {
-                fbBannerAd = new AdView(RandomVideoCallActivity.this, Utils.adsModel.getRectangle_ads(), AdSize.BANNER_HEIGHT_50);
+            } else if (banner.equals(Utils.AD_TYPE_FACEBOOK)) {
+                fbBannerAd = new AdView(RandomVideoCallActivity.this, Utils.adsModel.getBanner_ads(), AdSize.BANNER_HEIGHT_50);
                 linear_ads_banner.addView(fbBannerAd);
                 fbBannerAd.loadAd();
             }

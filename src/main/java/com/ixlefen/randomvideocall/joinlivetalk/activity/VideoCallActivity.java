@@ -183,6 +183,33 @@ public class VideoCallActivity extends NativeAdActivity implements View.OnClickL
 
             if (videoCapturer != null) {
                 videoCapturer.stopCapture();
+                videoCapturer.dispose();
+                videoCapturer = null;
+            }
+
+            if (surfaceTextureHelper != null) {
+                surfaceTextureHelper.dispose();
+                surfaceTextureHelper = null;
+            }
+
+            if (videoSource != null) {
+                videoSource.dispose();
+                videoSource = null;
+            }
+
+            if (audioSource != null) {
+                audioSource.dispose();
+                audioSource = null;
+            }
+
+            if (peerConnectionFactory != null) {
+                peerConnectionFactory.dispose();
+                peerConnectionFactory = null;
+            }
+
+            if (eglBase != null) {
+                eglBase.release();
+                eglBase = null;
             }
 
             if (audioManager != null) {
@@ -394,8 +421,8 @@ public class VideoCallActivity extends NativeAdActivity implements View.OnClickL
                 c.c.b.d.a.e_2 adRequest = new c.c.b.d.a.e_2.a_2().a();
                 bannerLayout.addView(bannerAdView);
                 bannerAdView.b(adRequest);
-            } else if (bannerTypeOther.equals(Utils.AD_TYPE_FACEBOOK)) {
-                facebookAdView = new AdView(this, Utils.adsModel.getRectangle_ads(), AdSize.BANNER_HEIGHT_50);
+            } else if (bannerType.equals(Utils.AD_TYPE_FACEBOOK)) {
+                facebookAdView = new AdView(this, Utils.adsModel.getBanner_ads(), AdSize.BANNER_HEIGHT_50);
                 bannerLayout.addView(facebookAdView);
                 facebookAdView.loadAd();
             }
@@ -403,7 +430,7 @@ public class VideoCallActivity extends NativeAdActivity implements View.OnClickL
     }
 
     public int dpToPx(int dp) {
-        float density = getResources().getDisplayMetrics().xdpi / (float) DisplayMetrics.DENSITY_DEFAULT;
+        float density = getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT;
         return Math.round(dp * density);
     }
 

@@ -81,7 +81,10 @@ public class ProfileSettingActivityTest {
         ProfileSettingActivity editor = Robolectric.buildActivity(ProfileSettingActivity.class, edit).setup().get();
         assertEquals("Kim", editor.nameEdit.getText().toString());
         assertChosen(editor, 2);
+        editor.nameEdit.setText("Kit");
         editor.submitButton.performClick();
+        assertEquals("Kit", prefs.getString(Utils.KEY_NAME, null));
+        assertEquals(3, prefs.getInt(Utils.KEY_GENDER, 0));
         assertTrue(editor.isFinishing());
         assertNull(shadowOf(editor).getNextStartedActivity());
     }

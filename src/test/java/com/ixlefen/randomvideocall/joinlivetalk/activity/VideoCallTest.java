@@ -27,6 +27,7 @@ import com.ixlefen.randomvideocall.joinlivetalk.utils.Utils;
 
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.webrtc.MediaStream;
 import org.webrtc.PeerConnection;
+import org.webrtc.PeerConnectionFactory;
 
 /**
  * The video call between two users through the stand-in server that `mvn test` starts.
@@ -95,6 +97,10 @@ public class VideoCallTest {
             assertEquals(AudioManager.AudioManagerState.RUNNING, side.audioManager.amState);
         }
         VideoCallActivity a = call[0], b = call[1];
+        // An audio-only stream leaves the remote video as it is.
+        PeerConnection.Observer observer = ReflectionHelpers.getField(a.peerConnection, "observer");
+        observer.onAddStream(new MediaStream("audio"));
+        assertTrue(remoteVideoShown(a));
 
         a.micButton.performClick();
         assertFalse(a.localAudioTrack.enabled());
@@ -115,8 +121,10 @@ public class VideoCallTest {
         a.localRenderer.performClick();
         assertEquals(View.VISIBLE, a.bottomLayout.getVisibility());
 
+        PeerConnectionFactory factory = a.peerConnectionFactory;
         a.disconnectButton.performClick();
         assertTrue(a.isFinishing());
+        assertTrue(ReflectionHelpers.<ExecutorService>getField(factory, "signalingThread").isShutdown());
         StartApp.await(b::isFinishing);
     }
 
