@@ -295,7 +295,6 @@ public class RandomVideoCallActivity extends NativeAdActivity {
             linear_ads_banner.removeAllViews();
 
             String banner = Utils.getAdType(Utils.adsModel.getBanner_ads());
-            String rectangle = Utils.getAdType(Utils.adsModel.getRectangle_ads());
 
             if (banner.equals(Utils.AD_TYPE_ADMOB)) {
 

@@ -413,7 +413,6 @@ public class VideoCallActivity extends NativeAdActivity implements View.OnClickL
             LinearLayout bannerLayout = (LinearLayout) findViewById(R.id.linearAdsBanner);
             bannerLayout.removeAllViews();
             String bannerType = Utils.getAdType(Utils.adsModel.getBanner_ads());
-            String bannerTypeOther = Utils.getAdType(Utils.adsModel.getRectangle_ads());
             if (bannerType.equals(Utils.AD_TYPE_ADMOB)) {
                 bannerAdView = new h_2(this);
                 bannerAdView.setAdSize(c.c.b.d.a.f_2.f);
