@@ -17,16 +17,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.ads.ui.FacebookAdHolder;
 import app.ads.ui.NativeAdHolder;
 
-import c.c.b.d.f.a.a3;
-import c.c.b.d.f.a.bk2;
-import c.c.b.d.f.a.cj2;
-import c.c.b.d.f.a.fk2;
-import c.c.b.d.f.a.i5;
-import c.c.b.d.f.a.jb;
-import c.c.b.d.f.a.nk2;
-import c.c.b.d.f.a.sj2;
-import c.c.b.d.f.a.y4;
-
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdOptionsView;
@@ -34,7 +24,22 @@ import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.ads.AdListenerWrapper;
+import com.google.android.gms.internal.ads.AdLoaderBuilderCreator;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.AdsLog;
+import com.google.android.gms.internal.ads.ClientApi;
+import com.google.android.gms.internal.ads.ClientApiRegistry;
+import com.google.android.gms.internal.ads.NativeAdImage;
+import com.google.android.gms.internal.ads.NativeAdLoaderBuilder;
+import com.google.android.gms.internal.ads.UnifiedNativeAdImpl;
+import com.google.android.gms.internal.ads.UnifiedNativeAdListenerWrapper;
 import com.ixlefen.randomvideocall.joinlivetalk.R;
 import com.ixlefen.randomvideocall.joinlivetalk.utils.Utils;
 
@@ -76,7 +81,7 @@ public class NativeAdActivity extends AppCompatActivity {
      * Fills the unified ad view. Optional fields with no value are hidden (4 = INVISIBLE) and keep
      * their space; present ones are shown (0 = VISIBLE).
      */
-    public void populateUnifiedAd(c.c.b.d.a.u.j_2 nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
+    public void populateUnifiedAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
         TextView textView = (TextView) unifiedNativeAdView.findViewById(R.id.ad_headline);
         TextView textView2 = (TextView) unifiedNativeAdView.findViewById(R.id.ad_body);
         Button button = (Button) unifiedNativeAdView.findViewById(R.id.ad_call_to_action);
@@ -86,44 +91,44 @@ public class NativeAdActivity extends AppCompatActivity {
         RatingBar ratingBar = (RatingBar) unifiedNativeAdView.findViewById(R.id.ad_stars);
         TextView textView5 = (TextView) unifiedNativeAdView.findViewById(R.id.ad_advertiser);
         // Headline, body and button keep their layout text when the ad has no value for them.
-        if (nativeAd.d() != null) {
-            textView.setText(nativeAd.d());
+        if (nativeAd.getHeadline() != null) {
+            textView.setText(nativeAd.getHeadline());
         }
-        if (nativeAd.b() != null) {
-            textView2.setText(nativeAd.b());
+        if (nativeAd.getBody() != null) {
+            textView2.setText(nativeAd.getBody());
         }
-        if (nativeAd.c() != null) {
-            button.setText(nativeAd.c());
+        if (nativeAd.getCallToAction() != null) {
+            button.setText(nativeAd.getCallToAction());
         }
-        a3 icon = ((y4) nativeAd).c_4;
+        NativeAdImage icon = ((UnifiedNativeAdImpl) nativeAd).icon;
         if (icon == null) {
             imageView.setVisibility(4);
         } else {
-            imageView.setImageDrawable(icon.b);
+            imageView.setImageDrawable(icon.drawable);
             imageView.setVisibility(0);
         }
-        if (nativeAd.e() == null) {
+        if (nativeAd.getPrice() == null) {
             textView3.setVisibility(4);
         } else {
             textView3.setVisibility(0);
-            textView3.setText(nativeAd.e());
+            textView3.setText(nativeAd.getPrice());
         }
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStore() == null) {
             textView4.setVisibility(4);
         } else {
             textView4.setVisibility(0);
-            textView4.setText(nativeAd.g());
+            textView4.setText(nativeAd.getStore());
         }
-        if (nativeAd.f() == null) {
+        if (nativeAd.getStarRating() == null) {
             ratingBar.setVisibility(4);
         } else {
-            ratingBar.setRating(nativeAd.f().floatValue());
+            ratingBar.setRating(nativeAd.getStarRating().floatValue());
             ratingBar.setVisibility(0);
         }
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             textView5.setVisibility(4);
         } else {
-            textView5.setText(nativeAd.a());
+            textView5.setText(nativeAd.getAdvertiser());
             textView5.setVisibility(0);
         }
         // Bind the ad only after all asset views are filled.
@@ -244,24 +249,24 @@ public class NativeAdActivity extends AppCompatActivity {
             if (nativeAdType.equals(Utils.AD_TYPE_ADMOB)) {
                 try {
                     String nativeAds = Utils.adsModel.getNative_ads();
-                    c.c.b.b.m1.e_2.o(this, "context cannot be null");
-                    sj2 clientApi = fk2.j.b;
-                    jb adapterCreator = new jb();
+                    Preconditions.checkNotNull(this, "context cannot be null");
+                    ClientApi clientApi = ClientApiRegistry.instance.clientApi;
+                    AdapterCreator adapterCreator = new AdapterCreator();
                     // A null client API throws here and is caught by the outer handler, so no load
                     // starts.
                     Objects.requireNonNull(clientApi);
-                    nk2 loaderBuilder = (nk2) new bk2(clientApi, this, nativeAds, adapterCreator).b(this, false);
+                    NativeAdLoaderBuilder loaderBuilder = (NativeAdLoaderBuilder) new AdLoaderBuilderCreator(clientApi, this, nativeAds, adapterCreator).create(this, false);
                     try {
-                        loaderBuilder.F1(new i5(new c.c.b.d.a.u.j_2.a_2() {
-                            public void c(c.c.b.d.a.u.j_2 loadedAd) {
-                                c.c.b.d.a.u.j_2 previousAd = Utils.admobAd;
+                        loaderBuilder.setUnifiedNativeAdListener(new UnifiedNativeAdListenerWrapper(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+                            public void onUnifiedNativeAdLoaded(UnifiedNativeAd loadedAd) {
+                                UnifiedNativeAd previousAd = Utils.admobAd;
                                 // The previous ad is destroyed before it is replaced, so only one
                                 // ad is held at a time.
                                 if (previousAd != null) {
                                     try {
-                                        ((y4) previousAd).a.destroy();
+                                        ((UnifiedNativeAdImpl) previousAd).engine.destroy();
                                     } catch (RemoteException e) {
-                                        c.c.b.d.c.k.Q1("", e);
+                                        AdsLog.error("", e);
                                     }
                                     Utils.admobAd = null;
                                 }
@@ -269,27 +274,27 @@ public class NativeAdActivity extends AppCompatActivity {
                             }
                         }));
                     } catch (RemoteException e) {
-                        c.c.b.d.c.k.U1("Failed to add google native ad listener", e);
+                        AdsLog.warning("Failed to add google native ad listener", e);
                     }
                     try {
-                        // The h callback of this listener calls loadNativeAds again, starting a
+                        // The onAdClicked callback of this listener calls loadNativeAds again, starting a
                         // new request whenever it fires.
-                        loaderBuilder.C1(new cj2(new c.c.b.d.a.c_2() {
-                            public void h() {
+                        loaderBuilder.setAdListener(new AdListenerWrapper(new AdListener() {
+                            public void onAdClicked() {
                                 NativeAdActivity.this.loadNativeAds();
                             }
                         }));
                     } catch (RemoteException e2) {
-                        c.c.b.d.c.k.U1("Failed to set AdListener.", e2);
+                        AdsLog.warning("Failed to set AdListener.", e2);
                     }
-                    c.c.b.d.a.d_2 adLoader;
+                    AdLoader adLoader;
                     try {
-                        adLoader = new c.c.b.d.a.d_2(this, loaderBuilder.I2());
+                        adLoader = new AdLoader(this, loaderBuilder.build());
                     } catch (RemoteException e3) {
-                        c.c.b.d.c.k.Q1("Failed to build AdLoader.", e3);
+                        AdsLog.error("Failed to build AdLoader.", e3);
                         adLoader = null;
                     }
-                    adLoader.a(new c.c.b.d.a.e_2.a_2().a());
+                    adLoader.loadAd(new AdRequest.Builder().build());
                 } catch (Exception e4) {
                     e4.printStackTrace();
                 }

@@ -6,11 +6,12 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
-import c.c.b.b.m1.e_2;
-import c.c.b.d.a.x.c_2;
 import c.f.g2;
 
 import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class MyApplication extends MultiDexApplication {
 
@@ -34,9 +35,9 @@ public class MyApplication extends MultiDexApplication {
         instance = this;
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         AudienceNetworkAds.initialize(this);
-        e_2.w(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.c.b.d.a.x.b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
             }
         });
 

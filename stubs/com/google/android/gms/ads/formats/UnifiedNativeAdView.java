@@ -8,9 +8,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import c.c.b.d.a.u.j_2;
-import c.c.b.d.f.a.x4;
-import c.c.b.d.f.a.y4;
+import com.google.android.gms.internal.ads.NativeAdEngine;
+import com.google.android.gms.internal.ads.UnifiedNativeAdImpl;
 
 public class UnifiedNativeAdView extends FrameLayout {
     private MediaView mediaView;
@@ -67,8 +66,8 @@ public class UnifiedNativeAdView extends FrameLayout {
         advertiserView = view;
     }
 
-    public void setNativeAd(j_2 ad) {
-        final x4 engine = ((y4) ad).a;
+    public void setNativeAd(UnifiedNativeAd ad) {
+        final NativeAdEngine engine = ((UnifiedNativeAdImpl) ad).engine;
         View.OnClickListener click = new View.OnClickListener() {
             public void onClick(View view) {
                 engine.recordClick();

@@ -26,18 +26,17 @@ import app.call.callback.InstallReferrerListener;
 import app.call.callback.NativeAdActivity;
 import app.call.callback.RateAppClickListener;
 
-import c.c.b.d.a.c_2;
-import c.c.b.d.a.f_2;
-import c.c.b.d.a.h_2;
-import c.c.b.d.a.l;
-import c.c.b.d.a.m;
-import c.c.b.d.f.a.y4;
-
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.internal.ads.AdsLog;
+import com.google.android.gms.internal.ads.UnifiedNativeAdImpl;
 import com.ixlefen.randomvideocall.joinlivetalk.R;
 import com.ixlefen.randomvideocall.joinlivetalk.utils.Utils;
 
@@ -51,7 +50,7 @@ public class JoinIxleFenMainActivity extends NativeAdActivity {
 
     public ImageView genderImage;
     public InterstitialAd interstitialFbAd;
-    public l gmsInterstitialAd;
+    public com.google.android.gms.ads.InterstitialAd gmsInterstitialAd;
     public InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
         @Override
         public void onInterstitialDisplayed(Ad ad) {
@@ -93,7 +92,7 @@ public class JoinIxleFenMainActivity extends NativeAdActivity {
     public static int clickCount;
     public LinearLayout genderLayout, imageSettingLayout;
     public TextView displayNameText, tapToCallText, waitingText;
-    public h_2 bannerManager;
+    public AdView bannerManager;
     public com.facebook.ads.AdView rectBannerView;
     public c.a.a.a.b_2 referrerClient;
 
@@ -313,14 +312,14 @@ public class JoinIxleFenMainActivity extends NativeAdActivity {
             // The banner unit is checked first. The rectangle unit is used only when the banner is
             // not AdMob, so at most one view is added.
             if (banner.equals(Utils.AD_TYPE_ADMOB)) {
-                bannerManager = new h_2(this);
-                bannerManager.setAdSize(f_2.j);
+                bannerManager = new AdView(this);
+                bannerManager.setAdSize(com.google.android.gms.ads.AdSize.MEDIUM_RECTANGLE);
                 bannerManager.setAdUnitId(Utils.adsModel.getBanner_ads());
-                c.c.b.d.a.e_2 adRequest = new c.c.b.d.a.e_2.a_2()
-                        .a();
+                AdRequest adRequest = new AdRequest.Builder()
+                        .build();
                 // The view is attached before loading starts.
                 linearLayout.addView(bannerManager);
-                bannerManager.b(adRequest);
+                bannerManager.loadAd(adRequest);
             } else if (rect.equals(Utils.AD_TYPE_FACEBOOK)) {
                 rectBannerView = new com.facebook.ads.AdView(this, Utils.adsModel.getRectangle_ads(), AdSize.RECTANGLE_HEIGHT_250);
                 linearLayout.addView(rectBannerView);
@@ -333,7 +332,7 @@ public class JoinIxleFenMainActivity extends NativeAdActivity {
     @Override
     public void onPause() {
         if (bannerManager != null) {
-            bannerManager.c();
+            bannerManager.pause();
         }
 
         super.onPause();
@@ -343,7 +342,7 @@ public class JoinIxleFenMainActivity extends NativeAdActivity {
     public void onResume() {
         super.onResume();
         if (bannerManager != null) {
-            bannerManager.d();
+            bannerManager.resume();
         }
 
         // The only place clickCount is reset; a count that has moved past 3 is not reset here.
@@ -358,7 +357,7 @@ public class JoinIxleFenMainActivity extends NativeAdActivity {
                 String interstitial = Utils.getAdType(Utils.adsModel.getIntrestitial_ads());
                 if (interstitial.equals(Utils.AD_TYPE_ADMOB)) {
                     try {
-                        if (gmsInterstitialAd != null && gmsInterstitialAd.a()) {
+                        if (gmsInterstitialAd != null && gmsInterstitialAd.isLoaded()) {
 
                         } else {
                             loadGmsInterstitial();
@@ -416,7 +415,7 @@ public class JoinIxleFenMainActivity extends NativeAdActivity {
     @Override
     public void onDestroy() {
         if (bannerManager != null) {
-            bannerManager.a();
+            bannerManager.destroy();
         }
         if (rectBannerView != null) {
             rectBannerView.destroy();
@@ -426,11 +425,11 @@ public class JoinIxleFenMainActivity extends NativeAdActivity {
         }
         // The native ads are static fields in Utils, so they are released here with this activity.
         if (Utils.admobAd != null) {
-            y4 nativeAdImpl = (y4) Utils.admobAd;
+            UnifiedNativeAdImpl nativeAdImpl = (UnifiedNativeAdImpl) Utils.admobAd;
             try {
-                nativeAdImpl.a.destroy();
+                nativeAdImpl.engine.destroy();
             } catch (RemoteException e) {
-                c.c.b.d.c.k.Q1("", e);
+                AdsLog.error("", e);
             }
         }
         if (Utils.fbAd != null) {
@@ -476,45 +475,45 @@ public class JoinIxleFenMainActivity extends NativeAdActivity {
     }
 
     /**
-     * Hides tap-to-call while loading. Callback n connects, while w and F restore the button.
+     * Hides tap-to-call while loading. Closing the ad connects, while a failed or finished load restores the button.
      */
     public final void loadGmsInterstitial() {
         tapToCallText.setVisibility(View.INVISIBLE);
         waitingText.setVisibility(View.VISIBLE);
 
-        gmsInterstitialAd = new l(this);
-        gmsInterstitialAd.d(Utils.adsModel.getIntrestitial_ads());
+        gmsInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        gmsInterstitialAd.setAdUnitId(Utils.adsModel.getIntrestitial_ads());
 
-        c.c.b.d.a.e_2 adRequest = new c.c.b.d.a.e_2.a_2()
-                .a();
-        gmsInterstitialAd.b(adRequest);
-        gmsInterstitialAd.c(new c_2() {
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
+        gmsInterstitialAd.loadAd(adRequest);
+        gmsInterstitialAd.setAdListener(new AdListener() {
 
             @Override
-            public void H() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void h() {
+            public void onAdClicked() {
 
             }
 
             @Override
-            public void n() {
+            public void onAdClosed() {
                 tryConnect(JoinIxleFenMainActivity.this);
             }
 
             @Override
-            public void w(m adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 showTapToCall();
             }
 
             @Override
-            public void z() {
+            public void onAdImpression() {
             }
 
             @Override
-            public void F() {
+            public void onAdLoaded() {
                 showTapToCall();
             }
         });
@@ -552,8 +551,8 @@ public class JoinIxleFenMainActivity extends NativeAdActivity {
             if (Utils.adsModel != null && Utils.adsModel.isStatus()) {
                 String interstitial = Utils.getAdType(Utils.adsModel.getIntrestitial_ads());
                 if (interstitial.equals(Utils.AD_TYPE_ADMOB)) {
-                    if (gmsInterstitialAd != null && gmsInterstitialAd.a()) {
-                        gmsInterstitialAd.f();
+                    if (gmsInterstitialAd != null && gmsInterstitialAd.isLoaded()) {
+                        gmsInterstitialAd.show();
                         return;
                     }
                 } else if (interstitial.equals(Utils.AD_TYPE_FACEBOOK)) {

@@ -15,13 +15,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
-import c.c.b.d.a.e_2;
-import c.c.b.d.a.f_2;
-import c.c.b.d.a.h_2;
-import c.c.b.d.a.j_2;
-
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
 import com.ixlefen.randomvideocall.joinlivetalk.MyApplication;
 import com.ixlefen.randomvideocall.joinlivetalk.R;
 import com.ixlefen.randomvideocall.joinlivetalk.utils.Utils;
@@ -37,7 +33,7 @@ public class ProfileSettingActivity extends AppCompatActivity {
     public int genderSelection = 1; //1: male 2: female 3:other
 
     public AdView fbBannerAd;
-    public h_2 bannerAd;
+    public com.google.android.gms.ads.AdView bannerAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -200,9 +196,8 @@ public class ProfileSettingActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        j_2 adView = bannerAd;
-        if (adView != null) {
-            adView.a();
+        if (bannerAd != null) {
+            bannerAd.destroy();
         }
         if (fbBannerAd != null) {
             fbBannerAd.destroy();
@@ -211,9 +206,8 @@ public class ProfileSettingActivity extends AppCompatActivity {
     }
     @Override
     public void onPause() {
-        j_2 adView = bannerAd;
-        if (adView != null) {
-            adView.c();
+        if (bannerAd != null) {
+            bannerAd.pause();
         }
         super.onPause();
     }
@@ -221,9 +215,8 @@ public class ProfileSettingActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        j_2 adView = bannerAd;
-        if (adView != null) {
-            adView.d();
+        if (bannerAd != null) {
+            bannerAd.resume();
         }
     }
     public void loadBannerAd() {
@@ -236,12 +229,12 @@ public class ProfileSettingActivity extends AppCompatActivity {
 
             if (banner.equals(Utils.AD_TYPE_ADMOB)) {
 
-                bannerAd = new h_2(this);
-                bannerAd.setAdSize(f_2.j);
+                bannerAd = new com.google.android.gms.ads.AdView(this);
+                bannerAd.setAdSize(com.google.android.gms.ads.AdSize.MEDIUM_RECTANGLE);
                 bannerAd.setAdUnitId(Utils.adsModel.getBanner_ads());
-                e_2 adRequest = new e_2.a_2().a();
+                AdRequest adRequest = new AdRequest.Builder().build();
                 linear_ads_banner.addView(bannerAd);
-                bannerAd.b(adRequest);
+                bannerAd.loadAd(adRequest);
             } else if (rectangle.equals(Utils.AD_TYPE_FACEBOOK)) {
                 fbBannerAd = new AdView(ProfileSettingActivity.this, Utils.adsModel.getRectangle_ads(), AdSize.RECTANGLE_HEIGHT_250);
                 linear_ads_banner.addView(fbBannerAd);

@@ -21,16 +21,13 @@ import c.c.b.b.q0;
 import c.c.b.b.s;
 import c.c.b.b.w0;
 import c.c.b.b.x0;
-import c.c.b.d.a.e_2;
-import c.c.b.d.a.f_2;
-import c.c.b.d.a.h_2;
-import c.c.b.d.a.j_2;
 import app.call.callback.NativeAdActivity;
 import app.call.callback.CallTimerTask;
 import c.g.a.c_2;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
 import com.github.javafaker.Faker;
 import com.ixlefen.randomvideocall.joinlivetalk.R;
 import com.ixlefen.randomvideocall.joinlivetalk.utils.PercentFrameLayout;
@@ -58,7 +55,7 @@ public class RandomVideoCallActivity extends NativeAdActivity {
     public Timer callTimer;
 
     public AdView fbBannerAd;
-    public h_2 bannerAd;
+    public com.google.android.gms.ads.AdView bannerAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -270,9 +267,8 @@ public class RandomVideoCallActivity extends NativeAdActivity {
 
     @Override
     public void onDestroy() {
-        j_2 adView = bannerAd;
-        if (adView != null) {
-            adView.a();
+        if (bannerAd != null) {
+            bannerAd.destroy();
         }
         if (fbBannerAd != null) {
             fbBannerAd.destroy();
@@ -298,12 +294,12 @@ public class RandomVideoCallActivity extends NativeAdActivity {
 
             if (banner.equals(Utils.AD_TYPE_ADMOB)) {
 
-                bannerAd = new h_2(this);
-                bannerAd.setAdSize(f_2.f);
+                bannerAd = new com.google.android.gms.ads.AdView(this);
+                bannerAd.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
                 bannerAd.setAdUnitId(Utils.adsModel.getBanner_ads());
-                e_2 adRequest = new e_2.a_2().a();
+                AdRequest adRequest = new AdRequest.Builder().build();
                 linear_ads_banner.addView(bannerAd);
-                bannerAd.b(adRequest);
+                bannerAd.loadAd(adRequest);
             } else if (banner.equals(Utils.AD_TYPE_FACEBOOK)) {
                 fbBannerAd = new AdView(RandomVideoCallActivity.this, Utils.adsModel.getBanner_ads(), AdSize.BANNER_HEIGHT_50);
                 linear_ads_banner.addView(fbBannerAd);
@@ -314,9 +310,8 @@ public class RandomVideoCallActivity extends NativeAdActivity {
 
     @Override
     public void onPause() {
-        j_2 adView = bannerAd;
-        if (adView != null) {
-            adView.c();
+        if (bannerAd != null) {
+            bannerAd.pause();
         }
         super.onPause();
     }
@@ -324,9 +319,8 @@ public class RandomVideoCallActivity extends NativeAdActivity {
     @Override
     public void onResume() {
         super.onResume();
-        j_2 adView = bannerAd;
-        if (adView != null) {
-            adView.d();
+        if (bannerAd != null) {
+            bannerAd.resume();
         }
     }
 

@@ -13,9 +13,6 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 
-import c.c.b.d.a.e_2;
-import c.c.b.d.a.f_2;
-import c.c.b.d.a.h_2;
 
 import app.call.callback.NativeAdActivity;
 import app.ads.ui.DismissListener;
@@ -26,6 +23,7 @@ import com.shared.core.ui.dialog.TermsWebViewClient;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
 import com.ixlefen.randomvideocall.joinlivetalk.R;
 import com.ixlefen.randomvideocall.joinlivetalk.utils.Utils;
 
@@ -36,7 +34,7 @@ import com.ixlefen.randomvideocall.joinlivetalk.utils.Utils;
 public class SettingActivity extends NativeAdActivity {
 
 
-    public h_2 bannerAdView;
+    public com.google.android.gms.ads.AdView bannerAdView;
     public AdView rectangleAdView;
     public CardView profileEditCard, callSettingCard, privacyCard, termsCard, shareAppCard, rateUsCard;
 
@@ -179,15 +177,15 @@ public class SettingActivity extends NativeAdActivity {
             String up_banner = Utils.getAdType(Utils.adsModel.getBanner_ads());
             String up_rectangle = Utils.getAdType(Utils.adsModel.getRectangle_ads());
             if (up_banner.equals(Utils.AD_TYPE_ADMOB)) {
-                bannerAdView = new h_2(this);
-                bannerAdView.setAdSize(f_2.j);
+                bannerAdView = new com.google.android.gms.ads.AdView(this);
+                bannerAdView.setAdSize(com.google.android.gms.ads.AdSize.MEDIUM_RECTANGLE);
                 bannerAdView.setAdUnitId(Utils.adsModel.getBanner_ads());
                 // Create an ad request.
-                e_2 adRequest =
-                        new e_2.a_2().a();
+                AdRequest adRequest =
+                        new AdRequest.Builder().build();
                 linearAdsBanner.addView(bannerAdView);
                 // Start loading the ad in the background.
-                bannerAdView.b(adRequest);
+                bannerAdView.loadAd(adRequest);
             } else if (up_rectangle.equals(Utils.AD_TYPE_FACEBOOK)) {
                 rectangleAdView = new AdView(this, Utils.adsModel.getRectangle_ads(), AdSize.RECTANGLE_HEIGHT_250);
                 linearAdsBanner.addView(rectangleAdView);
@@ -202,7 +200,7 @@ public class SettingActivity extends NativeAdActivity {
         // Each field is non-null only if its ad type was chosen in loadAds. Only the banner is
         // paused and resumed; the rectangle is just destroyed.
         if (bannerAdView != null) {
-            bannerAdView.c();
+            bannerAdView.pause();
         }
         super.onPause();
     }
@@ -211,7 +209,7 @@ public class SettingActivity extends NativeAdActivity {
     public void onDestroy() {
         // Ad views are released before super.onDestroy, while the activity is still valid.
         if (bannerAdView != null) {
-            bannerAdView.a();
+            bannerAdView.destroy();
         }
         if (rectangleAdView != null) {
             rectangleAdView.destroy();
@@ -223,7 +221,7 @@ public class SettingActivity extends NativeAdActivity {
     public void onResume() {
         super.onResume();
         if (bannerAdView != null) {
-            bannerAdView.d();
+            bannerAdView.resume();
         }
     }
 }

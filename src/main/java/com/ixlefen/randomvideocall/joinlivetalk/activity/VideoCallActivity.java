@@ -55,10 +55,9 @@ import app.webrtc.signalling.MediaCreatedListener;
 import app.webrtc.signalling.MessageListener;
 import app.webrtc.signalling.LoggingSdpObserver;
 
-import c.c.b.d.a.h_2;
-
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
 import com.ixlefen.randomvideocall.joinlivetalk.R;
 import com.ixlefen.randomvideocall.joinlivetalk.utils.Utils;
 
@@ -130,7 +129,7 @@ public class VideoCallActivity extends NativeAdActivity implements View.OnClickL
     // number of the backend's numbered videos (from the login), the waiting fallback cycles through them
     public int videoCount;
     // used for banner ads
-    public h_2 bannerAdView;
+    public com.google.android.gms.ads.AdView bannerAdView;
     // used for facebook banner ads
     public AdView facebookAdView;
 
@@ -414,12 +413,12 @@ public class VideoCallActivity extends NativeAdActivity implements View.OnClickL
             bannerLayout.removeAllViews();
             String bannerType = Utils.getAdType(Utils.adsModel.getBanner_ads());
             if (bannerType.equals(Utils.AD_TYPE_ADMOB)) {
-                bannerAdView = new h_2(this);
-                bannerAdView.setAdSize(c.c.b.d.a.f_2.f);
+                bannerAdView = new com.google.android.gms.ads.AdView(this);
+                bannerAdView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
                 bannerAdView.setAdUnitId(Utils.adsModel.getBanner_ads());
-                c.c.b.d.a.e_2 adRequest = new c.c.b.d.a.e_2.a_2().a();
+                AdRequest adRequest = new AdRequest.Builder().build();
                 bannerLayout.addView(bannerAdView);
-                bannerAdView.b(adRequest);
+                bannerAdView.loadAd(adRequest);
             } else if (bannerType.equals(Utils.AD_TYPE_FACEBOOK)) {
                 facebookAdView = new AdView(this, Utils.adsModel.getBanner_ads(), AdSize.BANNER_HEIGHT_50);
                 bannerLayout.addView(facebookAdView);
@@ -591,7 +590,7 @@ public class VideoCallActivity extends NativeAdActivity implements View.OnClickL
             disconnectCall();
         }
         if (bannerAdView != null) {
-            bannerAdView.a();
+            bannerAdView.destroy();
         }
         super.onDestroy();
     }
@@ -825,7 +824,7 @@ public class VideoCallActivity extends NativeAdActivity implements View.OnClickL
     @Override
     public void onPause() {
         if (bannerAdView != null) {
-            bannerAdView.c();
+            bannerAdView.pause();
         }
         super.onPause();
     }
@@ -834,7 +833,7 @@ public class VideoCallActivity extends NativeAdActivity implements View.OnClickL
     public void onResume() {
         super.onResume();
         if (bannerAdView != null) {
-            bannerAdView.d();
+            bannerAdView.resume();
         }
 
     }

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.provider.Settings;
 
 import com.facebook.ads.Ad;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.ixlefen.randomvideocall.joinlivetalk.MyApplication;
 import com.ixlefen.randomvideocall.joinlivetalk.R;
 import com.ixlefen.randomvideocall.joinlivetalk.models.AdsModel;
@@ -41,7 +42,7 @@ public class Utils {
      */
     public static AdsModel adsModel = new AdsModel();
     /** Cached native ads, one per network. */
-    public static c.c.b.d.a.u.j_2 admobAd;
+    public static UnifiedNativeAd admobAd;
     public static Ad fbAd;
 
     /** Partner video of the current call, and the device id of the other side. */

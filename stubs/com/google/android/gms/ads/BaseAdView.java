@@ -1,8 +1,8 @@
-// Stand-in for the Google mobile ads SDK's base ad view (obfuscated c.c.b.d.a.j_2; not served):
+// Stand-in for the Google mobile ads SDK's BaseAdView (not served):
 // a load delivers, on the main looper, a placeholder built from the ad unit id as a child view.
 // A paused view keeps a delivered ad until it resumes; a destroyed view drops its ad and serves no
 // more.
-package c.c.b.d.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
@@ -14,24 +14,24 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-public class j_2 extends FrameLayout {
+public class BaseAdView extends FrameLayout {
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private f_2 adSize;
+    private AdSize adSize;
     private String adUnitId;
     private boolean paused;
     private boolean destroyed;
     /** An ad delivered while paused, shown on resume. */
     private View pendingAd;
 
-    public j_2(Context context) {
+    public BaseAdView(Context context) {
         super(context);
     }
 
-    public j_2(Context context, AttributeSet attrs) {
+    public BaseAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setAdSize(f_2 size) {
+    public void setAdSize(AdSize size) {
         adSize = size;
     }
 
@@ -40,9 +40,9 @@ public class j_2 extends FrameLayout {
     }
 
     /** Loads an ad for the request. */
-    public void b(e_2 request) {
+    public void loadAd(AdRequest request) {
         final String unitId = adUnitId;
-        final f_2 size = adSize;
+        final AdSize size = adSize;
         handler.post(new Runnable() {
             public void run() {
                 if (destroyed) {
@@ -68,19 +68,19 @@ public class j_2 extends FrameLayout {
     }
 
     /** Destroys the view: its ad is removed and no further ad is served. */
-    public void a() {
+    public void destroy() {
         destroyed = true;
         pendingAd = null;
         removeAllViews();
     }
 
-    /** Pauses the view: an ad delivered now waits for d(). */
-    public void c() {
+    /** Pauses the view: an ad delivered now waits for resume(). */
+    public void pause() {
         paused = true;
     }
 
     /** Resumes the view and shows an ad delivered while it was paused. */
-    public void d() {
+    public void resume() {
         paused = false;
         if (pendingAd != null && !destroyed) {
             show(pendingAd);

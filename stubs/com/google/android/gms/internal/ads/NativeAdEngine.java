@@ -1,16 +1,16 @@
-// Stand-in for the Google mobile ads SDK's engine behind one native ad (c.c.b.d.f.a.x4; not
-// served): reports the ad's clicks and impressions to its AdListener until it is destroyed.
-package c.c.b.d.f.a;
+// Stand-in for the Google mobile ads SDK's engine behind one native ad (not served):
+// reports the ad's clicks and impressions to its AdListener until it is destroyed.
+package com.google.android.gms.internal.ads;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
-public final class x4 {
-    private final cj2 adListener;
+public final class NativeAdEngine {
+    private final AdListenerWrapper adListener;
     private boolean destroyed;
 
-    x4(cj2 adListener) {
+    NativeAdEngine(AdListenerWrapper adListener) {
         this.adListener = adListener;
     }
 
@@ -26,7 +26,7 @@ public final class x4 {
     /** A view of the ad was clicked. */
     public void recordClick() {
         if (!destroyed && adListener != null) {
-            adListener.listener.h();
+            adListener.listener.onAdClicked();
         }
     }
 
@@ -35,7 +35,7 @@ public final class x4 {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
                 if (!destroyed && adListener != null) {
-                    adListener.listener.z();
+                    adListener.listener.onAdImpression();
                 }
             }
         });
