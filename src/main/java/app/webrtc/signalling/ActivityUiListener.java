@@ -19,9 +19,8 @@ public final class ActivityUiListener implements Emitter.Listener {
     @Override
     public final void call(Object... args) {
         // The session's callback must be a VideoCallActivity and args[0] a String, or this throws.
-        CallSession.Callback callback = this.session.callback;
         String message = (String) args[0];
-        VideoCallActivity activity = (VideoCallActivity) callback;
+        VideoCallActivity activity = (VideoCallActivity) session.callback;
         activity.runOnUiThread(new CallEndRunnable(activity));
     }
 }

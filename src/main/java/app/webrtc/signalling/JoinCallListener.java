@@ -18,8 +18,7 @@ public final class JoinCallListener implements Emitter.Listener {
 
     @Override
     public final void call(Object... args) {
-        CallSession callSession = this.session;
         Log.e("testing", "join call() called with: args = [" + Arrays.toString(args) + "]");
-        callSession.channelReady = true;
+        session.channelReady = true;
     }
 }

@@ -21,11 +21,10 @@ public final class JoinedListener implements Emitter.Listener {
 
     @Override
     public final void call(Object... args) {
-        CallSession callSession = this.session;
         Log.e("testing", "joined call() called with: args = [" + Arrays.toString(args) + "]");
-        callSession.channelReady = true;
+        session.channelReady = true;
         // The session's callback must be a VideoCallActivity.
-        VideoCallActivity activity = (VideoCallActivity) callSession.callback;
+        VideoCallActivity activity = (VideoCallActivity) session.callback;
         activity.signallingClient.sendMessage("got user media");
         activity.onRoomJoined();
     }

@@ -21,10 +21,9 @@ public final class MediaCreatedListener implements Emitter.Listener {
 
     @Override
     public final void call(Object... args) {
-        CallSession callSession = this.session;
         Log.e("testing", "created call() called with: args = [" + Arrays.toString(args) + "]");
         // The session's callback must be a VideoCallActivity, or the cast below throws.
-        callSession.isInitiator = true;
-        ((VideoCallActivity) callSession.callback).signallingClient.sendMessage("got user media");
+        session.isInitiator = true;
+        ((VideoCallActivity) session.callback).signallingClient.sendMessage("got user media");
     }
 }

@@ -10,7 +10,6 @@ public final class SpeakerSwitchTask implements Runnable {
     // Selects the speaker phone when exactly the earpiece and the speaker phone are available.
     @Override
     public final void run() {
-        AudioManager audioManager = this.audioManager;
         // If any other device is listed too, the size exceeds 2 and the current choice stays.
         if (audioManager.audioDevices.size() == 2
                 && audioManager.audioDevices.contains(AudioManager.AudioDevice.EARPIECE)
