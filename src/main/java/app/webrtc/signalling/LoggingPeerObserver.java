@@ -18,8 +18,7 @@ public class LoggingPeerObserver implements PeerConnection.Observer {
     public LoggingPeerObserver(String id) {
         // Uses the runtime class, so a subclass's name appears; an anonymous subclass has no
         // canonical name, giving a tag like "null remote".
-        tag = getClass().getCanonicalName();
-        this.tag = tag + " " + id;
+        this.tag = getClass().getCanonicalName() + " " + id;
     }
 
     @Override
