@@ -335,29 +335,29 @@ public class VideoCallActivity extends NativeAdActivity implements View.OnClickL
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.video_call_activity);
 
-        reportButton = (ImageView) findViewById(R.id.txtReportThisUser);
-        remoteRenderer = (SurfaceViewRenderer) findViewById(R.id.remote_gl_surface_view);
-        localRenderer = (SurfaceViewRenderer) findViewById(R.id.local_gl_surface_view);
-        progressLayout = (RelativeLayout) findViewById(R.id.relProgressCenter);
-        opponentNameText = (TextView) findViewById(R.id.txtNameOfOpponent);
+        reportButton = findViewById(R.id.txtReportThisUser);
+        remoteRenderer = findViewById(R.id.remote_gl_surface_view);
+        localRenderer = findViewById(R.id.local_gl_surface_view);
+        progressLayout = findViewById(R.id.relProgressCenter);
+        opponentNameText = findViewById(R.id.txtNameOfOpponent);
         opponentNameText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
 
-        callDurationText = (TextView) findViewById(R.id.txtCallDuration);
+        callDurationText = findViewById(R.id.txtCallDuration);
         nameInitialText = findViewById(R.id.txtNameFirstLetter);
         bottomLayout = findViewById(R.id.relBottomContainer);
         topContainer = findViewById(R.id.relTopContainer);
 
-        disconnectButton = (ImageView) findViewById(R.id.imgDisconnectCall);
-        micButton = (ImageView) findViewById(R.id.imgMic);
-        cameraSwitchButton = (ImageView) findViewById(R.id.imgCameraSwitch);
+        disconnectButton = findViewById(R.id.imgDisconnectCall);
+        micButton = findViewById(R.id.imgMic);
+        cameraSwitchButton = findViewById(R.id.imgCameraSwitch);
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mLayoutManager.setStackFromEnd(true);
 
         //all components related to waiting layout
         waitingLayout = findViewById(R.id.relWaitingMessage);
-        nativeAdsLayout = (LinearLayout) findViewById(R.id.linearAdsNative);
-        waitingTimeText = (TextView) findViewById(R.id.txtWaitingTimeCounter);
+        nativeAdsLayout = findViewById(R.id.linearAdsNative);
+        waitingTimeText = findViewById(R.id.txtWaitingTimeCounter);
 
         remoteRenderer.setOnClickListener(this);
         localRenderer.setOnClickListener(this);
@@ -410,7 +410,7 @@ public class VideoCallActivity extends NativeAdActivity implements View.OnClickL
 
     public void loadBannerAds() {
         if (Utils.isNetworkAvailable(this)) {
-            LinearLayout bannerLayout = (LinearLayout) findViewById(R.id.linearAdsBanner);
+            LinearLayout bannerLayout = findViewById(R.id.linearAdsBanner);
             bannerLayout.removeAllViews();
             String bannerType = Utils.getAdType(Utils.adsModel.getBanner_ads());
             if (bannerType.equals(Utils.AD_TYPE_ADMOB)) {
