@@ -1,10 +1,13 @@
 package com.ixlefen.randomvideocall.joinlivetalk.activity;
 
+import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothHeadset;
 import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.media.AudioDeviceInfo;
@@ -688,7 +691,7 @@ public class VideoCallActivity extends NativeAdActivity implements View.OnClickL
             // start the bluetooth handling
             BluetoothController bluetoothController = audioManager.bluetoothManager;
             Log.d("VideoCallBluetoothManager", "start");
-            if (bluetoothController.context.checkPermission("android.permission.BLUETOOTH", android.os.Process.myPid(),
+            if (bluetoothController.context.checkPermission(Manifest.permission.BLUETOOTH, android.os.Process.myPid(),
                     android.os.Process.myUid()) != PackageManager.PERMISSION_GRANTED) {
                 Log.w("VideoCallBluetoothManager",
                         "Process (pid=" + android.os.Process.myPid() + ") lacks BLUETOOTH permission");
@@ -719,8 +722,8 @@ public class VideoCallActivity extends NativeAdActivity implements View.OnClickL
                     if (bluetoothController.bluetoothAdapter.getProfileProxy(bluetoothController.context,
                             bluetoothController.bluetoothServiceListener, BluetoothProfile.HEADSET)) {
                         IntentFilter bluetoothFilter = new IntentFilter();
-                        bluetoothFilter.addAction("android.bluetooth.headset.profile.action.CONNECTION_STATE_CHANGED");
-                        bluetoothFilter.addAction("android.bluetooth.headset.profile.action.AUDIO_STATE_CHANGED");
+                        bluetoothFilter.addAction(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED);
+                        bluetoothFilter.addAction(BluetoothHeadset.ACTION_AUDIO_STATE_CHANGED);
                         bluetoothController.context.registerReceiver(bluetoothController.bluetoothHeadsetReceiver, bluetoothFilter);
                         Log.d("VideoCallBluetoothManager", "HEADSET profile state: "
                                 + bluetoothController.stateToString(bluetoothController.bluetoothAdapter.getProfileConnectionState(BluetoothProfile.HEADSET)));
@@ -733,7 +736,7 @@ public class VideoCallActivity extends NativeAdActivity implements View.OnClickL
                 }
             }
             audioManager.updateAudioDeviceState();
-            IntentFilter headsetFilter = new IntentFilter("android.intent.action.HEADSET_PLUG");
+            IntentFilter headsetFilter = new IntentFilter(Intent.ACTION_HEADSET_PLUG);
             audioManager.context.registerReceiver(audioManager.wiredHeadsetReceiver, headsetFilter);
             Log.d("AppRTCAudioManager", "AudioManager started");
         }
