@@ -261,7 +261,7 @@ public class VideoCallActivity extends NativeAdActivity implements View.OnClickL
                 String reportMessage = "Are you sure report this user?";
                 builder.setMessage(reportMessage);
                 builder.setCancelable(false);
-                DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
+                DialogInterface.OnClickListener reportClickListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
@@ -275,15 +275,15 @@ public class VideoCallActivity extends NativeAdActivity implements View.OnClickL
                     }
                 };
                 // add the yes and no button and assign the dialog click listener to the button
-                builder.setPositiveButton("Yes", dialogClickListener);
-                DialogInterface.OnClickListener dialogClickListener2 = new DialogInterface.OnClickListener() {
+                builder.setPositiveButton("Yes", reportClickListener);
+                DialogInterface.OnClickListener dismissClickListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // dismiss or cancel the dialog
                         dialog.dismiss();
                     }
                 };
-                builder.setNegativeButton("No", dialogClickListener2);
+                builder.setNegativeButton("No", dismissClickListener);
                 builder.show();
                 break;
 
