@@ -28,7 +28,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.call.callback.AudioRecordErrorHandler;
 import app.call.callback.AudioTrackErrorHandler;
@@ -353,9 +352,6 @@ public class VideoCallActivity extends NativeAdActivity implements View.OnClickL
         disconnectButton = findViewById(R.id.imgDisconnectCall);
         micButton = findViewById(R.id.imgMic);
         cameraSwitchButton = findViewById(R.id.imgCameraSwitch);
-
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        mLayoutManager.setStackFromEnd(true);
 
         //all components related to waiting layout
         waitingLayout = findViewById(R.id.relWaitingMessage);
