@@ -33,8 +33,8 @@ public class LoggingPeerObserver implements PeerConnection.Observer {
     }
 
     @Override
-    public void onIceConnectionReceivingChange(boolean b) {
-        Log.d(tag, "onIceConnectionReceivingChange() called with: b = [" + b + "]");
+    public void onIceConnectionReceivingChange(boolean receiving) {
+        Log.d(tag, "onIceConnectionReceivingChange() called with: b = [" + receiving + "]");
 
     }
 
