@@ -18,8 +18,7 @@ public class LoggingPeerObserver implements PeerConnection.Observer {
     public LoggingPeerObserver(String id) {
         // Uses the runtime class, so a subclass's name appears; an anonymous subclass has no
         // canonical name, giving a tag like "null remote".
-        tag = getClass().getCanonicalName();
-        this.tag = tag + " " + id;
+        this.tag = getClass().getCanonicalName() + " " + id;
     }
 
     @Override
@@ -34,8 +33,8 @@ public class LoggingPeerObserver implements PeerConnection.Observer {
     }
 
     @Override
-    public void onIceConnectionReceivingChange(boolean b) {
-        Log.d(tag, "onIceConnectionReceivingChange() called with: b = [" + b + "]");
+    public void onIceConnectionReceivingChange(boolean receiving) {
+        Log.d(tag, "onIceConnectionReceivingChange() called with: b = [" + receiving + "]");
 
     }
 

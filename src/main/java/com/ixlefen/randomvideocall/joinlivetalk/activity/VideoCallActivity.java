@@ -1,10 +1,13 @@
 package com.ixlefen.randomvideocall.joinlivetalk.activity;
 
+import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothHeadset;
 import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.media.AudioDeviceInfo;
@@ -25,7 +28,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.call.callback.AudioRecordErrorHandler;
 import app.call.callback.AudioTrackErrorHandler;
@@ -257,7 +259,7 @@ public class VideoCallActivity extends NativeAdActivity implements View.OnClickL
                 String reportMessage = "Are you sure report this user?";
                 builder.setMessage(reportMessage);
                 builder.setCancelable(false);
-                DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
+                DialogInterface.OnClickListener reportClickListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
@@ -271,15 +273,15 @@ public class VideoCallActivity extends NativeAdActivity implements View.OnClickL
                     }
                 };
                 // add the yes and no button and assign the dialog click listener to the button
-                builder.setPositiveButton("Yes", dialogClickListener);
-                DialogInterface.OnClickListener dialogClickListener2 = new DialogInterface.OnClickListener() {
+                builder.setPositiveButton("Yes", reportClickListener);
+                DialogInterface.OnClickListener dismissClickListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // dismiss or cancel the dialog
                         dialog.dismiss();
                     }
                 };
-                builder.setNegativeButton("No", dialogClickListener2);
+                builder.setNegativeButton("No", dismissClickListener);
                 builder.show();
                 break;
 
@@ -334,29 +336,26 @@ public class VideoCallActivity extends NativeAdActivity implements View.OnClickL
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.video_call_activity);
 
-        reportButton = (ImageView) findViewById(R.id.txtReportThisUser);
-        remoteRenderer = (SurfaceViewRenderer) findViewById(R.id.remote_gl_surface_view);
-        localRenderer = (SurfaceViewRenderer) findViewById(R.id.local_gl_surface_view);
-        progressLayout = (RelativeLayout) findViewById(R.id.relProgressCenter);
-        opponentNameText = (TextView) findViewById(R.id.txtNameOfOpponent);
+        reportButton = findViewById(R.id.txtReportThisUser);
+        remoteRenderer = findViewById(R.id.remote_gl_surface_view);
+        localRenderer = findViewById(R.id.local_gl_surface_view);
+        progressLayout = findViewById(R.id.relProgressCenter);
+        opponentNameText = findViewById(R.id.txtNameOfOpponent);
         opponentNameText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
 
-        callDurationText = (TextView) findViewById(R.id.txtCallDuration);
+        callDurationText = findViewById(R.id.txtCallDuration);
         nameInitialText = findViewById(R.id.txtNameFirstLetter);
         bottomLayout = findViewById(R.id.relBottomContainer);
         topContainer = findViewById(R.id.relTopContainer);
 
-        disconnectButton = (ImageView) findViewById(R.id.imgDisconnectCall);
-        micButton = (ImageView) findViewById(R.id.imgMic);
-        cameraSwitchButton = (ImageView) findViewById(R.id.imgCameraSwitch);
-
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        mLayoutManager.setStackFromEnd(true);
+        disconnectButton = findViewById(R.id.imgDisconnectCall);
+        micButton = findViewById(R.id.imgMic);
+        cameraSwitchButton = findViewById(R.id.imgCameraSwitch);
 
         //all components related to waiting layout
         waitingLayout = findViewById(R.id.relWaitingMessage);
-        nativeAdsLayout = (LinearLayout) findViewById(R.id.linearAdsNative);
-        waitingTimeText = (TextView) findViewById(R.id.txtWaitingTimeCounter);
+        nativeAdsLayout = findViewById(R.id.linearAdsNative);
+        waitingTimeText = findViewById(R.id.txtWaitingTimeCounter);
 
         remoteRenderer.setOnClickListener(this);
         localRenderer.setOnClickListener(this);
@@ -409,7 +408,7 @@ public class VideoCallActivity extends NativeAdActivity implements View.OnClickL
 
     public void loadBannerAds() {
         if (Utils.isNetworkAvailable(this)) {
-            LinearLayout bannerLayout = (LinearLayout) findViewById(R.id.linearAdsBanner);
+            LinearLayout bannerLayout = findViewById(R.id.linearAdsBanner);
             bannerLayout.removeAllViews();
             String bannerType = Utils.getAdType(Utils.adsModel.getBanner_ads());
             if (bannerType.equals(Utils.AD_TYPE_ADMOB)) {
@@ -687,7 +686,7 @@ public class VideoCallActivity extends NativeAdActivity implements View.OnClickL
             // start the bluetooth handling
             BluetoothController bluetoothController = audioManager.bluetoothManager;
             Log.d("VideoCallBluetoothManager", "start");
-            if (bluetoothController.context.checkPermission("android.permission.BLUETOOTH", android.os.Process.myPid(),
+            if (bluetoothController.context.checkPermission(Manifest.permission.BLUETOOTH, android.os.Process.myPid(),
                     android.os.Process.myUid()) != PackageManager.PERMISSION_GRANTED) {
                 Log.w("VideoCallBluetoothManager",
                         "Process (pid=" + android.os.Process.myPid() + ") lacks BLUETOOTH permission");
@@ -718,8 +717,8 @@ public class VideoCallActivity extends NativeAdActivity implements View.OnClickL
                     if (bluetoothController.bluetoothAdapter.getProfileProxy(bluetoothController.context,
                             bluetoothController.bluetoothServiceListener, BluetoothProfile.HEADSET)) {
                         IntentFilter bluetoothFilter = new IntentFilter();
-                        bluetoothFilter.addAction("android.bluetooth.headset.profile.action.CONNECTION_STATE_CHANGED");
-                        bluetoothFilter.addAction("android.bluetooth.headset.profile.action.AUDIO_STATE_CHANGED");
+                        bluetoothFilter.addAction(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED);
+                        bluetoothFilter.addAction(BluetoothHeadset.ACTION_AUDIO_STATE_CHANGED);
                         bluetoothController.context.registerReceiver(bluetoothController.bluetoothHeadsetReceiver, bluetoothFilter);
                         Log.d("VideoCallBluetoothManager", "HEADSET profile state: "
                                 + bluetoothController.stateToString(bluetoothController.bluetoothAdapter.getProfileConnectionState(BluetoothProfile.HEADSET)));
@@ -732,7 +731,7 @@ public class VideoCallActivity extends NativeAdActivity implements View.OnClickL
                 }
             }
             audioManager.updateAudioDeviceState();
-            IntentFilter headsetFilter = new IntentFilter("android.intent.action.HEADSET_PLUG");
+            IntentFilter headsetFilter = new IntentFilter(Intent.ACTION_HEADSET_PLUG);
             audioManager.context.registerReceiver(audioManager.wiredHeadsetReceiver, headsetFilter);
             Log.d("AppRTCAudioManager", "AudioManager started");
         }
