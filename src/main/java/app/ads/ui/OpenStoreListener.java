@@ -23,17 +23,17 @@ public final class OpenStoreListener implements DialogInterface.OnClickListener 
         try {
             List<ApplicationInfo> installedPackages = context.getPackageManager().getInstalledApplications(128);
             String samsungStorePackage = "com.sec.android.app.samsungapps";
-            boolean samsungDevice = false;
+            boolean samsungStoreInstalled = false;
             // Compared ignoring case; the scan stops at the first match.
-            for (ApplicationInfo packageInfo : installedPackages) {
-                if (packageInfo.packageName.equalsIgnoreCase(samsungStorePackage)) {
-                    samsungDevice = true;
+            for (ApplicationInfo appInfo : installedPackages) {
+                if (appInfo.packageName.equalsIgnoreCase(samsungStorePackage)) {
+                    samsungStoreInstalled = true;
                     break;
                 }
             }
             // Both links carry this app's own package name, so the page shown is always this
             // app's.
-            Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(samsungDevice ? "https://apps.samsung.com/appquery/AppRating.as?appId=" + context.getPackageName() : "https://play.google.com/store/apps/details?id=" + context.getPackageName()));
+            Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(samsungStoreInstalled ? "https://apps.samsung.com/appquery/AppRating.as?appId=" + context.getPackageName() : "https://play.google.com/store/apps/details?id=" + context.getPackageName()));
             context.startActivity(viewIntent);
         } catch (ActivityNotFoundException activityNotFoundException) {
             Toast.makeText(context, " unable to find market app", Toast.LENGTH_LONG).show();

@@ -16,8 +16,8 @@ public class AnswerSdpObserver extends LoggingSdpObserver {
 
     public final VideoCallActivity activity;
 
-    public AnswerSdpObserver(VideoCallActivity activity, String localSetLocal) {
-        super(localSetLocal);
+    public AnswerSdpObserver(VideoCallActivity activity, String tag) {
+        super(tag);
         this.activity = activity;
     }
 

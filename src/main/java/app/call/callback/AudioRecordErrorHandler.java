@@ -14,17 +14,17 @@ public class AudioRecordErrorHandler implements JavaAudioDeviceModule.AudioRecor
     }
 
     @Override
-    public void onWebRtcAudioRecordError(String str) {
+    public void onWebRtcAudioRecordError(String errorMessage) {
 
     }
 
     @Override
-    public void onWebRtcAudioRecordInitError(String str) {
+    public void onWebRtcAudioRecordInitError(String errorMessage) {
 
     }
 
     @Override
-    public void onWebRtcAudioRecordStartError(JavaAudioDeviceModule.AudioRecordStartErrorCode audioRecordStartErrorCode, String str) {
+    public void onWebRtcAudioRecordStartError(JavaAudioDeviceModule.AudioRecordStartErrorCode audioRecordStartErrorCode, String errorMessage) {
 
     }
 }

@@ -14,17 +14,17 @@ public class AudioTrackErrorHandler implements JavaAudioDeviceModule.AudioTrackE
     }
 
     @Override
-    public void onWebRtcAudioTrackError(String str) {
+    public void onWebRtcAudioTrackError(String errorMessage) {
 
     }
 
     @Override
-    public void onWebRtcAudioTrackInitError(String str) {
+    public void onWebRtcAudioTrackInitError(String errorMessage) {
 
     }
 
     @Override
-    public void onWebRtcAudioTrackStartError(JavaAudioDeviceModule.AudioTrackStartErrorCode audioTrackStartErrorCode, String str) {
+    public void onWebRtcAudioTrackStartError(JavaAudioDeviceModule.AudioTrackStartErrorCode audioTrackStartErrorCode, String errorMessage) {
 
     }
 }

@@ -44,14 +44,14 @@ public class CallPeerObserver extends LoggingPeerObserver {
         Log.d(this.tag, "onIceCandidate() called with: iceCandidate = [" + iceCandidate + "]");
         CallSession callSession = this.activity.signallingClient;
         try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("type", "candidate");
-            jSONObject.put("label", iceCandidate.sdpMLineIndex);
-            jSONObject.put("id", iceCandidate.sdpMid);
-            jSONObject.put("candidate", iceCandidate.sdp);
-            jSONObject.put("nikename", Utils.getDisplayName(null));
-            jSONObject.put("device_id", Utils.getDeviceId(this.activity));
-            callSession.socket.emit("message", jSONObject);
+            JSONObject message = new JSONObject();
+            message.put("type", "candidate");
+            message.put("label", iceCandidate.sdpMLineIndex);
+            message.put("id", iceCandidate.sdpMid);
+            message.put("candidate", iceCandidate.sdp);
+            message.put("nikename", Utils.getDisplayName(null));
+            message.put("device_id", Utils.getDeviceId(this.activity));
+            callSession.socket.emit("message", message);
 
         } catch (Exception e) {
             e.printStackTrace();

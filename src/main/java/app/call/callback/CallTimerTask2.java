@@ -15,8 +15,8 @@ public class CallTimerTask2 extends TimerTask {
 
     public final VideoCallActivity activity;
 
-    public CallTimerTask2(VideoCallActivity videoCallActivity) {
-        this.activity = videoCallActivity;
+    public CallTimerTask2(VideoCallActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -19,7 +19,7 @@ public class ConfirmDialogListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         Context context = activity;
         // Falls back to the application context so the preference can still be written.
         if (context == null) context = MyApplication.instance;

@@ -17,8 +17,8 @@ public class CountdownTask extends TimerTask {
 
     public final VideoCallActivity activity;
 
-    public CountdownTask(VideoCallActivity videoCallActivity) {
-        this.activity = videoCallActivity;
+    public CountdownTask(VideoCallActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -47,11 +47,11 @@ public class CountdownTask extends TimerTask {
                     // Example: a link ending "/4.mp4" with count 5 becomes "/5.mp4". A name with
                     // no dot, or only a leading dot, gets an empty extension, giving "5.".
                     String videoName = videoLink.substring(videoLink.lastIndexOf("/")+1);
-                    int i = videoName.lastIndexOf('.');
+                    int dotIndex = videoName.lastIndexOf('.');
 
-                    String direction = i>0 ?videoName.substring(i+1):"";
+                    String extension = dotIndex>0 ?videoName.substring(dotIndex+1):"";
 
-                    Utils.videoLink = Utils.videoLink.replace(videoName,count+"."+direction);
+                    Utils.videoLink = Utils.videoLink.replace(videoName,count+"."+extension);
 
                     videoCountEditor.putInt("count",count);
                     // commit writes synchronously, so the new count is stored before the screen

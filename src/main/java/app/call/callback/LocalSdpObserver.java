@@ -14,8 +14,8 @@ public class LocalSdpObserver extends LoggingSdpObserver {
 
     public final VideoCallActivity activity;
 
-    public LocalSdpObserver(VideoCallActivity activity, String localSetLocal) {
-        super(localSetLocal);
+    public LocalSdpObserver(VideoCallActivity activity, String tag) {
+        super(tag);
         this.activity = activity;
     }
 

@@ -12,12 +12,12 @@ import com.ixlefen.randomvideocall.joinlivetalk.activity.VideoCallActivity;
  * Switches the local preview between a small bottom-end corner view and full screen.
  */
 public final class LocalVideoLayoutRunnable implements Runnable {
-    public final boolean enlarged;
+    public final boolean shrinkToCorner;
     public final VideoCallActivity activity;
 
-    public LocalVideoLayoutRunnable(VideoCallActivity activity, boolean enlarged) {
+    public LocalVideoLayoutRunnable(VideoCallActivity activity, boolean shrinkToCorner) {
         this.activity = activity;
-        this.enlarged = enlarged;
+        this.shrinkToCorner = shrinkToCorner;
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class LocalVideoLayoutRunnable implements Runnable {
         if (localRenderer == null) return;
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) localRenderer.getLayoutParams();
         // When true, the preview becomes a 100x150 dp box pinned to the bottom-end corner.
-        if (enlarged) {
+        if (shrinkToCorner) {
             params.height = activity.dpToPx(150);
             params.width = activity.dpToPx(100);
             // Side margins are raw pixels, while the bottom margin comes from a dimension

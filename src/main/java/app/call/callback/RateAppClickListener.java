@@ -31,26 +31,26 @@ public class RateAppClickListener implements View.OnClickListener {
         int i = NativeAdActivity.adRequestCount;
         Objects.requireNonNull(activity);
         try {
-            boolean z = false;
+            boolean samsungStoreInstalled = false;
             // Flag 128 (GET_META_DATA) adds metadata to the listed apps; the loop only looks for
             // one package name.
             Iterator<ApplicationInfo> it = activity.getPackageManager().getInstalledApplications(128).iterator();
             while (true) {
                 if (it.hasNext()) {
                     if (it.next().packageName.equalsIgnoreCase("com.sec.android.app.samsungapps")) {
-                        z = true;
+                        samsungStoreInstalled = true;
                         break;
                     }
                 } else {
                     break;
                 }
             }
-            String str = "https://apps.samsung.com/appquery/AppRating.as?appId=";
-            String str2 = "https://play.google.com/store/apps/details?id=";
+            String samsungRatingUrl = "https://apps.samsung.com/appquery/AppRating.as?appId=";
+            String playStoreUrl = "https://play.google.com/store/apps/details?id=";
             // The rating URL of the store found above is used, otherwise the details page of the
             // fallback store, both keyed by package name.
-            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(z ? str.concat(activity.getPackageName()) : str2.concat(activity.getPackageName()))));
-        } catch (ActivityNotFoundException unused) {
+            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(samsungStoreInstalled ? samsungRatingUrl.concat(activity.getPackageName()) : playStoreUrl.concat(activity.getPackageName()))));
+        } catch (ActivityNotFoundException e) {
             Toast.makeText(activity, " unable to find market app", 1).show();
         }
     }
