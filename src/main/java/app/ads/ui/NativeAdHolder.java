@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.ixlefen.randomvideocall.joinlivetalk.R;
 
@@ -16,10 +15,10 @@ public class NativeAdHolder extends RecyclerView.ViewHolder {
     public UnifiedNativeAdView adView;
     public NativeAdHolder(View view) {
         super(view);
-         adView = (UnifiedNativeAdView)view.findViewById(R.id.ad_view);
+         adView = view.findViewById(R.id.ad_view);
 
         // Must come first: if the layout has no ad_view, adView is null and this line throws.
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
 
         // Register the view used for each individual asset.
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));

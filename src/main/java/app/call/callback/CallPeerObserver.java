@@ -5,7 +5,6 @@ import android.util.Log;
 import com.ixlefen.randomvideocall.joinlivetalk.activity.VideoCallActivity;
 import com.ixlefen.randomvideocall.joinlivetalk.utils.Utils;
 
-import app.webrtc.signalling.CallSession;
 import app.webrtc.signalling.LoggingPeerObserver;
 
 import org.json.JSONObject;
@@ -42,7 +41,6 @@ public class CallPeerObserver extends LoggingPeerObserver {
     @Override
     public void onIceCandidate(IceCandidate iceCandidate) {
         Log.d(this.tag, "onIceCandidate() called with: iceCandidate = [" + iceCandidate + "]");
-        CallSession callSession = this.activity.signallingClient;
         try {
             JSONObject message = new JSONObject();
             message.put("type", "candidate");
@@ -51,7 +49,7 @@ public class CallPeerObserver extends LoggingPeerObserver {
             message.put("candidate", iceCandidate.sdp);
             message.put("nikename", Utils.getDisplayName(null));
             message.put("device_id", Utils.getDeviceId(this.activity));
-            callSession.socket.emit("message", message);
+            this.activity.signallingClient.socket.emit("message", message);
 
         } catch (Exception e) {
             e.printStackTrace();

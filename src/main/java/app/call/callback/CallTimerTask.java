@@ -1,7 +1,5 @@
 package app.call.callback;
 
-import android.widget.TextView;
-
 import com.ixlefen.randomvideocall.joinlivetalk.activity.RandomVideoCallActivity;
 
 import java.util.Locale;
@@ -27,7 +25,6 @@ public class CallTimerTask extends TimerTask {
             public void run() {
                 long elapsed = activity.elapsedSeconds + 1L;
                 activity.elapsedSeconds = elapsed;
-                TextView durationView = activity.callDurationText;
                 // Example: 3725 s gives seconds 5, totalMinutes 62, minutes 2, hours 1, shown as
                 // "01:02:05".
                 int seconds = (int) elapsed % 60;
@@ -35,9 +32,9 @@ public class CallTimerTask extends TimerTask {
                 long minutes = totalMinutes % 60L;
                 long hours = (totalMinutes - minutes) / 60L;
                 // Hours are not wrapped, so calls of 100 hours or more show three or more digits.
-                durationView.setText(new StringBuilder().append(String.format(Locale.getDefault(), "%02d", Long.valueOf(hours)))
-                        .append(":").append(String.format(Locale.getDefault(), "%02d", Long.valueOf(minutes))).append(":")
-                        .append(String.format(Locale.getDefault(), "%02d", Integer.valueOf(seconds))).toString());
+                activity.callDurationText.setText(new StringBuilder().append(String.format(Locale.getDefault(), "%02d", hours))
+                        .append(":").append(String.format(Locale.getDefault(), "%02d", minutes)).append(":")
+                        .append(String.format(Locale.getDefault(), "%02d", seconds)).toString());
             }
         });
     }

@@ -1,7 +1,5 @@
 package app.call.callback;
 
-import android.widget.TextView;
-
 import com.ixlefen.randomvideocall.joinlivetalk.activity.VideoCallActivity;
 import com.ixlefen.randomvideocall.joinlivetalk.utils.Utils;
 
@@ -26,7 +24,6 @@ public class CallTimerTask2 extends TimerTask {
             public void run() {
                 long callSeconds = activity.callSeconds + 1L;
                 activity.callSeconds = callSeconds;
-                TextView callDurationText = activity.callDurationText;
                 // Split the elapsed seconds into hh:mm:ss
                 int seconds = (int) callSeconds % 60;
                 // Example: 3725 seconds gives 5 seconds, 62 total minutes, 2 minutes and 1 hour,
@@ -34,7 +31,7 @@ public class CallTimerTask2 extends TimerTask {
                 long totalMinutes = (callSeconds - seconds) / 60L;
                 long minutes = totalMinutes % 60L;
                 long hours = (totalMinutes - minutes) / 60L;
-                callDurationText.setText(new StringBuilder().append(String.format("%02d", hours)).append(":")
+                activity.callDurationText.setText(new StringBuilder().append(String.format("%02d", hours)).append(":")
                         .append(String.format("%02d", minutes)).append(":")
                         .append(String.format("%02d", seconds)).toString());
                 // The call ends when its duration reaches the call time limit (minutes, default 5).

@@ -27,8 +27,6 @@ public class RateAppClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        NativeAdActivity activity = this.activity;
-        int i = NativeAdActivity.adRequestCount;
         Objects.requireNonNull(activity);
         try {
             boolean samsungStoreInstalled = false;
