@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.widget.Toast;
 
@@ -21,7 +22,7 @@ public final class OpenStoreListener implements DialogInterface.OnClickListener 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         try {
-            List<ApplicationInfo> installedPackages = context.getPackageManager().getInstalledApplications(128);
+            List<ApplicationInfo> installedPackages = context.getPackageManager().getInstalledApplications(PackageManager.GET_META_DATA);
             String samsungStorePackage = "com.sec.android.app.samsungapps";
             boolean samsungStoreInstalled = false;
             // Compared ignoring case; the scan stops at the first match.
@@ -33,7 +34,7 @@ public final class OpenStoreListener implements DialogInterface.OnClickListener 
             }
             // Both links carry this app's own package name, so the page shown is always this
             // app's.
-            Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(samsungStoreInstalled ? "https://apps.samsung.com/appquery/AppRating.as?appId=" + context.getPackageName() : "https://play.google.com/store/apps/details?id=" + context.getPackageName()));
+            Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(samsungStoreInstalled ? "https://apps.samsung.com/appquery/AppRating.as?appId=" + context.getPackageName() : "https://play.google.com/store/apps/details?id=" + context.getPackageName()));
             context.startActivity(viewIntent);
         } catch (ActivityNotFoundException activityNotFoundException) {
             Toast.makeText(context, " unable to find market app", Toast.LENGTH_LONG).show();

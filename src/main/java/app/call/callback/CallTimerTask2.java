@@ -1,5 +1,7 @@
 package app.call.callback;
 
+import android.content.Context;
+
 import com.ixlefen.randomvideocall.joinlivetalk.activity.VideoCallActivity;
 import com.ixlefen.randomvideocall.joinlivetalk.utils.Utils;
 
@@ -35,7 +37,7 @@ public class CallTimerTask2 extends TimerTask {
                         .append(String.format("%02d", minutes)).append(":")
                         .append(String.format("%02d", seconds)).toString());
                 // The call ends when its duration reaches the call time limit (minutes, default 5).
-                if (callSeconds >= activity.getSharedPreferences(Utils.PREFS_NAME, 0).getInt(Utils.KEY_COUNTER, 5) * 60L) {
+                if (callSeconds >= activity.getSharedPreferences(Utils.PREFS_NAME, Context.MODE_PRIVATE).getInt(Utils.KEY_COUNTER, 5) * 60L) {
                     activity.disconnectCall();
                 }
             }

@@ -1,5 +1,6 @@
 package app.call.callback;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -31,7 +32,7 @@ public class CountdownTask extends TimerTask {
                 }else{
                     activity.cancelWaitingTimers();
 
-                    SharedPreferences videoCountSP = activity.getSharedPreferences("video_c", 0);
+                    SharedPreferences videoCountSP = activity.getSharedPreferences("video_c", Context.MODE_PRIVATE);
                     SharedPreferences.Editor videoCountEditor = videoCountSP.edit();
                     int count = videoCountSP.getInt("count",0);
                     ++count;

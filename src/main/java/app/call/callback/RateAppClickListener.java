@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
@@ -30,9 +31,9 @@ public class RateAppClickListener implements View.OnClickListener {
         Objects.requireNonNull(activity);
         try {
             boolean samsungStoreInstalled = false;
-            // Flag 128 (GET_META_DATA) adds metadata to the listed apps; the loop only looks for
+            // GET_META_DATA adds metadata to the listed apps; the loop only looks for
             // one package name.
-            Iterator<ApplicationInfo> it = activity.getPackageManager().getInstalledApplications(128).iterator();
+            Iterator<ApplicationInfo> it = activity.getPackageManager().getInstalledApplications(PackageManager.GET_META_DATA).iterator();
             while (true) {
                 if (it.hasNext()) {
                     if (it.next().packageName.equalsIgnoreCase("com.sec.android.app.samsungapps")) {
@@ -47,9 +48,9 @@ public class RateAppClickListener implements View.OnClickListener {
             String playStoreUrl = "https://play.google.com/store/apps/details?id=";
             // The rating URL of the store found above is used, otherwise the details page of the
             // fallback store, both keyed by package name.
-            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(samsungStoreInstalled ? samsungRatingUrl.concat(activity.getPackageName()) : playStoreUrl.concat(activity.getPackageName()))));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(samsungStoreInstalled ? samsungRatingUrl.concat(activity.getPackageName()) : playStoreUrl.concat(activity.getPackageName()))));
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(activity, " unable to find market app", 1).show();
+            Toast.makeText(activity, " unable to find market app", Toast.LENGTH_LONG).show();
         }
     }
 }
