@@ -5,7 +5,6 @@ import android.util.Log;
 import com.ixlefen.randomvideocall.joinlivetalk.activity.VideoCallActivity;
 import com.ixlefen.randomvideocall.joinlivetalk.utils.Utils;
 
-import app.webrtc.signalling.CallSession;
 import app.webrtc.signalling.LoggingPeerObserver;
 
 import org.json.JSONObject;
@@ -42,16 +41,15 @@ public class CallPeerObserver extends LoggingPeerObserver {
     @Override
     public void onIceCandidate(IceCandidate iceCandidate) {
         Log.d(this.tag, "onIceCandidate() called with: iceCandidate = [" + iceCandidate + "]");
-        CallSession callSession = this.activity.signallingClient;
         try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("type", "candidate");
-            jSONObject.put("label", iceCandidate.sdpMLineIndex);
-            jSONObject.put("id", iceCandidate.sdpMid);
-            jSONObject.put("candidate", iceCandidate.sdp);
-            jSONObject.put("nikename", Utils.getDisplayName(null));
-            jSONObject.put("device_id", Utils.getDeviceId(this.activity));
-            callSession.socket.emit("message", jSONObject);
+            JSONObject message = new JSONObject();
+            message.put("type", "candidate");
+            message.put("label", iceCandidate.sdpMLineIndex);
+            message.put("id", iceCandidate.sdpMid);
+            message.put("candidate", iceCandidate.sdp);
+            message.put("nikename", Utils.getDisplayName(null));
+            message.put("device_id", Utils.getDeviceId(this.activity));
+            this.activity.signallingClient.socket.emit("message", message);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,6 +1,6 @@
 package app.call.callback;
 
-import android.widget.TextView;
+import android.content.Context;
 
 import com.ixlefen.randomvideocall.joinlivetalk.activity.VideoCallActivity;
 import com.ixlefen.randomvideocall.joinlivetalk.utils.Utils;
@@ -15,8 +15,8 @@ public class CallTimerTask2 extends TimerTask {
 
     public final VideoCallActivity activity;
 
-    public CallTimerTask2(VideoCallActivity videoCallActivity) {
-        this.activity = videoCallActivity;
+    public CallTimerTask2(VideoCallActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -26,7 +26,6 @@ public class CallTimerTask2 extends TimerTask {
             public void run() {
                 long callSeconds = activity.callSeconds + 1L;
                 activity.callSeconds = callSeconds;
-                TextView callDurationText = activity.callDurationText;
                 // Split the elapsed seconds into hh:mm:ss
                 int seconds = (int) callSeconds % 60;
                 // Example: 3725 seconds gives 5 seconds, 62 total minutes, 2 minutes and 1 hour,
@@ -34,11 +33,11 @@ public class CallTimerTask2 extends TimerTask {
                 long totalMinutes = (callSeconds - seconds) / 60L;
                 long minutes = totalMinutes % 60L;
                 long hours = (totalMinutes - minutes) / 60L;
-                callDurationText.setText(new StringBuilder().append(String.format("%02d", hours)).append(":")
+                activity.callDurationText.setText(new StringBuilder().append(String.format("%02d", hours)).append(":")
                         .append(String.format("%02d", minutes)).append(":")
                         .append(String.format("%02d", seconds)).toString());
                 // The call ends when its duration reaches the call time limit (minutes, default 5).
-                if (callSeconds >= activity.getSharedPreferences(Utils.PREFS_NAME, 0).getInt(Utils.KEY_COUNTER, 5) * 60L) {
+                if (callSeconds >= activity.getSharedPreferences(Utils.PREFS_NAME, Context.MODE_PRIVATE).getInt(Utils.KEY_COUNTER, 5) * 60L) {
                     activity.disconnectCall();
                 }
             }

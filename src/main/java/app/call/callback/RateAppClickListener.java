@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
@@ -27,31 +28,29 @@ public class RateAppClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        NativeAdActivity activity = this.activity;
-        int i = NativeAdActivity.adRequestCount;
         Objects.requireNonNull(activity);
         try {
-            boolean z = false;
-            // Flag 128 (GET_META_DATA) adds metadata to the listed apps; the loop only looks for
+            boolean samsungStoreInstalled = false;
+            // GET_META_DATA adds metadata to the listed apps; the loop only looks for
             // one package name.
-            Iterator<ApplicationInfo> it = activity.getPackageManager().getInstalledApplications(128).iterator();
+            Iterator<ApplicationInfo> it = activity.getPackageManager().getInstalledApplications(PackageManager.GET_META_DATA).iterator();
             while (true) {
                 if (it.hasNext()) {
                     if (it.next().packageName.equalsIgnoreCase("com.sec.android.app.samsungapps")) {
-                        z = true;
+                        samsungStoreInstalled = true;
                         break;
                     }
                 } else {
                     break;
                 }
             }
-            String str = "https://apps.samsung.com/appquery/AppRating.as?appId=";
-            String str2 = "https://play.google.com/store/apps/details?id=";
+            String samsungRatingUrl = "https://apps.samsung.com/appquery/AppRating.as?appId=";
+            String playStoreUrl = "https://play.google.com/store/apps/details?id=";
             // The rating URL of the store found above is used, otherwise the details page of the
             // fallback store, both keyed by package name.
-            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(z ? str.concat(activity.getPackageName()) : str2.concat(activity.getPackageName()))));
-        } catch (ActivityNotFoundException unused) {
-            Toast.makeText(activity, " unable to find market app", 1).show();
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(samsungStoreInstalled ? samsungRatingUrl.concat(activity.getPackageName()) : playStoreUrl.concat(activity.getPackageName()))));
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(activity, " unable to find market app", Toast.LENGTH_LONG).show();
         }
     }
 }
