@@ -38,9 +38,9 @@ public class CallSettingActivity extends NativeAdActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.call_settings_activity);
 
-        adsBannerLayout = (LinearLayout) findViewById(R.id.linearAdsBanner);
+        adsBannerLayout = findViewById(R.id.linearAdsBanner);
 
-        ImageView centerImage = ((ImageView) findViewById(R.id.imgBack));
+        ImageView centerImage = findViewById(R.id.imgBack);
 
         centerImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -49,7 +49,7 @@ public class CallSettingActivity extends NativeAdActivity {
             }
         });
 
-        speakerSwitch = ((SwitchCompat) findViewById(R.id.chkIsSpeakerOn));
+        speakerSwitch = findViewById(R.id.chkIsSpeakerOn);
 
         // Set from the stored value before the listener is attached, so this initial setChecked
         // does not write the preference back.
@@ -89,7 +89,7 @@ public class CallSettingActivity extends NativeAdActivity {
             }
         }
 
-        Spinner spinnerCountry = (Spinner) findViewById(R.id.spinnerCounter);
+        Spinner spinnerCountry = findViewById(R.id.spinnerCounter);
         ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(this, R.layout.drop_down_list_item, values);
         spinnerCountry.setAdapter(spinnerArrayAdapter);
         spinnerCountry.setSelection(selectedIndex);
