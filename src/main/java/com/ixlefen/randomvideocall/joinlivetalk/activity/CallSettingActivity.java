@@ -40,9 +40,9 @@ public class CallSettingActivity extends NativeAdActivity {
 
         adsBannerLayout = findViewById(R.id.linearAdsBanner);
 
-        ImageView centerImage = findViewById(R.id.imgBack);
+        ImageView backButton = findViewById(R.id.imgBack);
 
-        centerImage.setOnClickListener(new View.OnClickListener() {
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -89,12 +89,12 @@ public class CallSettingActivity extends NativeAdActivity {
             }
         }
 
-        Spinner spinnerCountry = findViewById(R.id.spinnerCounter);
+        Spinner timeLimitSpinner = findViewById(R.id.spinnerCounter);
         ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(this, R.layout.drop_down_list_item, values);
-        spinnerCountry.setAdapter(spinnerArrayAdapter);
-        spinnerCountry.setSelection(selectedIndex);
+        timeLimitSpinner.setAdapter(spinnerArrayAdapter);
+        timeLimitSpinner.setSelection(selectedIndex);
 
-        spinnerCountry.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        timeLimitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 Context context = CallSettingActivity.this;
