@@ -17,7 +17,6 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import app.call.callback.NativeAdActivity;
 
-import com.ixlefen.randomvideocall.joinlivetalk.MyApplication;
 import com.ixlefen.randomvideocall.joinlivetalk.R;
 import com.ixlefen.randomvideocall.joinlivetalk.utils.Utils;
 
@@ -62,12 +61,8 @@ public class CallSettingActivity extends NativeAdActivity {
         speakerSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                boolean newSpeakerState = isChecked;
-
-                Context context = CallSettingActivity.this;
-                String tag = Utils.TAG;
-                (context == null ? MyApplication.instance : context).getSharedPreferences(Utils.PREFS_NAME, 0).edit()
-                        .putBoolean(Utils.KEY_SPEAKER_ON, newSpeakerState).apply();
+                CallSettingActivity.this.getSharedPreferences(Utils.PREFS_NAME, 0).edit()
+                        .putBoolean(Utils.KEY_SPEAKER_ON, isChecked).apply();
             }
         });
 
@@ -97,12 +92,10 @@ public class CallSettingActivity extends NativeAdActivity {
         timeLimitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                Context context = CallSettingActivity.this;
                 // values only holds digit strings, so parseInt cannot fail here.
                 int timeValue = Integer.parseInt(values.get(position));
 
-                String tag = Utils.TAG;
-                (context == null ? MyApplication.instance : context).getSharedPreferences(Utils.PREFS_NAME, 0).edit()
+                CallSettingActivity.this.getSharedPreferences(Utils.PREFS_NAME, 0).edit()
                         .putInt(Utils.KEY_COUNTER, timeValue).apply();
 
 
