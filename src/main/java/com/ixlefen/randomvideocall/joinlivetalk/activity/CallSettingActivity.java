@@ -61,7 +61,7 @@ public class CallSettingActivity extends NativeAdActivity {
         speakerSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                CallSettingActivity.this.getSharedPreferences(Utils.PREFS_NAME, 0).edit()
+                CallSettingActivity.this.getSharedPreferences(Utils.PREFS_NAME, Context.MODE_PRIVATE).edit()
                         .putBoolean(Utils.KEY_SPEAKER_ON, isChecked).apply();
             }
         });
@@ -95,7 +95,7 @@ public class CallSettingActivity extends NativeAdActivity {
                 // values only holds digit strings, so parseInt cannot fail here.
                 int timeValue = Integer.parseInt(values.get(position));
 
-                CallSettingActivity.this.getSharedPreferences(Utils.PREFS_NAME, 0).edit()
+                CallSettingActivity.this.getSharedPreferences(Utils.PREFS_NAME, Context.MODE_PRIVATE).edit()
                         .putInt(Utils.KEY_COUNTER, timeValue).apply();
 
 
