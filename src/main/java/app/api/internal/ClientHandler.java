@@ -32,10 +32,8 @@ public final class ClientHandler extends BaseHandler {
      */
     @Override
     public final void handleMessage(Message msg) {
-        ApiClientImpl client;
         switch (msg.what) {
             case 1:
-                client = this.client;
                 // The isResuming check and resume run under the client's lock, so the state cannot
                 // change between them; finally releases the lock even if resume throws.
                 client.lock.lock();
