@@ -49,9 +49,8 @@ public final class ClientHandler extends BaseHandler {
                 ApiClientImpl.onResumeTimeout(this.client);
                 return;
             default:
-                // Unknown ids are only logged and otherwise dropped. 31 is just the builder's
-                // starting capacity; longer text still fits.
-                Log.w("GoogleApiClientImpl", new StringBuilder(31).append("Unknown message id: ").append(msg.what).toString());
+                // Unknown ids are only logged and otherwise dropped.
+                Log.w("GoogleApiClientImpl", "Unknown message id: " + msg.what);
                 return;
         }
     }
