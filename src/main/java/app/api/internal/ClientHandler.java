@@ -32,10 +32,8 @@ public final class ClientHandler extends BaseHandler {
      */
     @Override
     public final void handleMessage(Message msg) {
-        ApiClientImpl client;
         switch (msg.what) {
             case 1:
-                client = this.client;
                 // The isResuming check and resume run under the client's lock, so the state cannot
                 // change between them; finally releases the lock even if resume throws.
                 client.lock.lock();
@@ -51,9 +49,8 @@ public final class ClientHandler extends BaseHandler {
                 ApiClientImpl.onResumeTimeout(this.client);
                 return;
             default:
-                // Unknown ids are only logged and otherwise dropped. 31 is just the builder's
-                // starting capacity; longer text still fits.
-                Log.w("GoogleApiClientImpl", new StringBuilder(31).append("Unknown message id: ").append(msg.what).toString());
+                // Unknown ids are only logged and otherwise dropped.
+                Log.w("GoogleApiClientImpl", "Unknown message id: " + msg.what);
                 return;
         }
     }

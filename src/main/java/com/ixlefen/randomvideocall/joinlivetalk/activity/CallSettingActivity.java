@@ -17,7 +17,6 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import app.call.callback.NativeAdActivity;
 
-import com.ixlefen.randomvideocall.joinlivetalk.MyApplication;
 import com.ixlefen.randomvideocall.joinlivetalk.R;
 import com.ixlefen.randomvideocall.joinlivetalk.utils.Utils;
 
@@ -38,18 +37,18 @@ public class CallSettingActivity extends NativeAdActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.call_settings_activity);
 
-        adsBannerLayout = (LinearLayout) findViewById(R.id.linearAdsBanner);
+        adsBannerLayout = findViewById(R.id.linearAdsBanner);
 
-        ImageView centerImage = ((ImageView) findViewById(R.id.imgBack));
+        ImageView backButton = findViewById(R.id.imgBack);
 
-        centerImage.setOnClickListener(new View.OnClickListener() {
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
 
-        speakerSwitch = ((SwitchCompat) findViewById(R.id.chkIsSpeakerOn));
+        speakerSwitch = findViewById(R.id.chkIsSpeakerOn);
 
         // Set from the stored value before the listener is attached, so this initial setChecked
         // does not write the preference back.
@@ -62,12 +61,8 @@ public class CallSettingActivity extends NativeAdActivity {
         speakerSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                boolean newSpeakerState = isChecked;
-
-                Context context = CallSettingActivity.this;
-                String tag = Utils.TAG;
-                (context == null ? MyApplication.instance : context).getSharedPreferences(Utils.PREFS_NAME, 0).edit()
-                        .putBoolean(Utils.KEY_SPEAKER_ON, newSpeakerState).apply();
+                CallSettingActivity.this.getSharedPreferences(Utils.PREFS_NAME, Context.MODE_PRIVATE).edit()
+                        .putBoolean(Utils.KEY_SPEAKER_ON, isChecked).apply();
             }
         });
 
@@ -89,20 +84,18 @@ public class CallSettingActivity extends NativeAdActivity {
             }
         }
 
-        Spinner spinnerCountry = (Spinner) findViewById(R.id.spinnerCounter);
+        Spinner timeLimitSpinner = findViewById(R.id.spinnerCounter);
         ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(this, R.layout.drop_down_list_item, values);
-        spinnerCountry.setAdapter(spinnerArrayAdapter);
-        spinnerCountry.setSelection(selectedIndex);
+        timeLimitSpinner.setAdapter(spinnerArrayAdapter);
+        timeLimitSpinner.setSelection(selectedIndex);
 
-        spinnerCountry.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        timeLimitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                Context context = CallSettingActivity.this;
                 // values only holds digit strings, so parseInt cannot fail here.
                 int timeValue = Integer.parseInt(values.get(position));
 
-                String tag = Utils.TAG;
-                (context == null ? MyApplication.instance : context).getSharedPreferences(Utils.PREFS_NAME, 0).edit()
+                CallSettingActivity.this.getSharedPreferences(Utils.PREFS_NAME, Context.MODE_PRIVATE).edit()
                         .putInt(Utils.KEY_COUNTER, timeValue).apply();
 
 
