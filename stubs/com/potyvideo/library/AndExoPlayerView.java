@@ -1,5 +1,5 @@
 // Stand-in for the AndExoPlayer library's player view (not served): a FrameLayout that decodes
-// nothing; it shows a dark placeholder naming the source and hands out a player (w0) that reports
+// nothing; it shows a dark placeholder naming the source and hands out a player (SimpleExoPlayer) that reports
 // its playback states to the registered listeners.
 package com.potyvideo.library;
 
@@ -10,12 +10,12 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import c.c.b.b.w0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 public class AndExoPlayerView extends FrameLayout {
 
     private final TextView placeholder;
-    private final w0 player = new w0();
+    private final SimpleExoPlayer player = new SimpleExoPlayer();
 
     public AndExoPlayerView(Context context) {
         this(context, null);
@@ -35,7 +35,7 @@ public class AndExoPlayerView extends FrameLayout {
         player.play(url);
     }
 
-    public w0 getPlayer() {
+    public SimpleExoPlayer getPlayer() {
         return player;
     }
 }

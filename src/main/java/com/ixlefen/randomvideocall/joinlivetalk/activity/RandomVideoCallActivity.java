@@ -14,19 +14,20 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import c.c.b.b.a0;
-import c.c.b.b.h1.j0;
-import c.c.b.b.n0;
-import c.c.b.b.q0;
-import c.c.b.b.s;
-import c.c.b.b.w0;
-import c.c.b.b.x0;
 import app.call.callback.NativeAdActivity;
 import app.call.callback.CallTimerTask;
 import c.g.a.c_2;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayerImpl;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.gms.ads.AdRequest;
 import com.github.javafaker.Faker;
 import com.ixlefen.randomvideocall.joinlivetalk.R;
@@ -101,44 +102,44 @@ public class RandomVideoCallActivity extends NativeAdActivity {
 
         videoPlayer.setSource(Utils.videoLink);
 
-        w0 videoPlayer1 = videoPlayer.getPlayer();
-        q0.a_2 eventListener = new q0.a_2() {
+        SimpleExoPlayer videoPlayer1 = videoPlayer.getPlayer();
+        Player.EventListener eventListener = new Player.EventListener() {
 
 
             @Override
-            public void c() {
+            public void onSeekProcessed() {
 
             }
 
             @Override
-            public void A(j0 trackGroup, c.c.b.b.j1.h_2 trackSelections) {
+            public void onTracksChanged(TrackGroupArray trackGroup, TrackSelectionArray trackSelections) {
 
             }
 
             @Override
-            public void F(n0 error) {
+            public void onPlayerError(ExoPlaybackException error) {
 
             }
 
             @Override
-            public void D(boolean isLoading) {
+            public void onIsPlayingChanged(boolean isPlaying) {
 
             }
 
             @Override
-            public void f(boolean playWhenReady, int playbackState) {
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 String stateString;
                 switch (playbackState) {
-                    case 1:
+                    case Player.STATE_IDLE:
                         stateString = "ExoPlayer.STATE_IDLE      -";
                         break;
-                    case 2:
+                    case Player.STATE_BUFFERING:
                         stateString = "ExoPlayer.STATE_BUFFERING -";
                         break;
-                    case 3:
+                    case Player.STATE_READY:
                         stateString = "ExoPlayer.STATE_READY     -";
                         break;
-                    case 4:
+                    case Player.STATE_ENDED:
                         stateString = "ExoPlayer.STATE_ENDED     -";
                         finish();
                         break;
@@ -151,42 +152,42 @@ public class RandomVideoCallActivity extends NativeAdActivity {
             }
 
             @Override
-            public void g(boolean isLoading) {
+            public void onLoadingChanged(boolean isLoading) {
 
             }
 
             @Override
-            public void h(int repeatMode) {
+            public void onPositionDiscontinuity(int reason) {
 
             }
 
             @Override
-            public void o(a0 playbackParameters) {
+            public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
             }
 
             @Override
-            public void e(int i) {
+            public void onPlaybackSuppressionReasonChanged(int reason) {
 
             }
 
             @Override
-            public void s(x0 timeline, int reason) {
+            public void onTimelineChanged(Timeline timeline, int reason) {
 
             }
 
             @Override
-            public void n(int repeatMode) {
+            public void onRepeatModeChanged(int repeatMode) {
 
             }
 
             @Override
-            public void L(boolean isEnabled) {
+            public void onShuffleModeEnabledChanged(boolean isEnabled) {
 
             }
         };
-        videoPlayer1.l();
-        videoPlayer1.c_4.h.addIfAbsent(new s.a_2(eventListener));
+        videoPlayer1.verifyApplicationThread();
+        videoPlayer1.player.listeners.addIfAbsent(new ExoPlayerImpl.ListenerHolder(eventListener));
 
         if (Utils.isNetworkAvailable(this)) {
             try {

@@ -14,8 +14,7 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 
-import c.c.b.b.w0;
-
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.ixlefen.randomvideocall.joinlivetalk.R;
 import com.ixlefen.randomvideocall.joinlivetalk.StartApp;
 import com.ixlefen.randomvideocall.joinlivetalk.utils.Utils;
@@ -119,7 +118,7 @@ public class RandomVideoCallActivityTest {
         assertTrue(call.isFinishing());
 
         RandomVideoCallActivity watched = open();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(w0.PLAYING_TIME_MS - 1000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SimpleExoPlayer.PLAYING_TIME_MS - 1000));
         assertFalse(watched.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertTrue(watched.isFinishing());
