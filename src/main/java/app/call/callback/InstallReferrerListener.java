@@ -2,10 +2,11 @@ package app.call.callback;
 
 import android.util.Log;
 
+import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.ixlefen.randomvideocall.joinlivetalk.activity.JoinIxleFenMainActivity;
 import com.ixlefen.randomvideocall.joinlivetalk.utils.Utils;
 
-public class InstallReferrerListener implements c.a.a.a.c_2 {
+public class InstallReferrerListener implements InstallReferrerStateListener {
 
     public final JoinIxleFenMainActivity activity;
 
@@ -18,7 +19,7 @@ public class InstallReferrerListener implements c.a.a.a.c_2 {
      * not marked. Any other code is ignored.
      */
     @Override
-    public void a(int i) {
+    public void onInstallReferrerSetupFinished(int i) {
         String str;
         if (i != 0) {
             if (i == 1) {

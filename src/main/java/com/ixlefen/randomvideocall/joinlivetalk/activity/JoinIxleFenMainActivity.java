@@ -26,6 +26,8 @@ import app.call.callback.InstallReferrerListener;
 import app.call.callback.NativeAdActivity;
 import app.call.callback.RateAppClickListener;
 
+import com.android.installreferrer.api.InstallReferrerClientImpl;
+import com.android.installreferrer.commons.InstallReferrerCommons;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdSize;
@@ -94,7 +96,7 @@ public class JoinIxleFenMainActivity extends NativeAdActivity {
     public TextView displayNameText, tapToCallText, waitingText;
     public AdView bannerManager;
     public com.facebook.ads.AdView rectBannerView;
-    public c.a.a.a.b_2 referrerClient;
+    public InstallReferrerClientImpl referrerClient;
 
     /**
      * 111 is the request code used throughout connect(); the annotation, the request and the
@@ -166,22 +168,22 @@ public class JoinIxleFenMainActivity extends NativeAdActivity {
 
         if (Utils.isNetworkAvailable(this) && !isreferealprovider) {
             // Connect to the Play Store install referrer service
-            referrerClient = new c.a.a.a.b_2(this);
+            referrerClient = new InstallReferrerClientImpl(this);
             InstallReferrerListener referrerListener = new InstallReferrerListener(this);
-            int state = referrerClient.a;
+            int state = referrerClient.clientState;
             // State 2 with both connection fields set reports 0 without binding again.
-            if (state == 2 && referrerClient.c_4 != null && referrerClient.d != null) {
-                b.h.b.b_2.Q("InstallReferrerClient", "Service connection is valid. No need to re-initialize.");
-                referrerListener.a(0);
+            if (state == 2 && referrerClient.service != null && referrerClient.serviceConnection != null) {
+                InstallReferrerCommons.logVerbose("InstallReferrerClient", "Service connection is valid. No need to re-initialize.");
+                referrerListener.onInstallReferrerSetupFinished(0);
             } else if (state == 1) {
-                b.h.b.b_2.R("InstallReferrerClient", "Client is already in the process of connecting to the service.");
-                referrerListener.a(3);
+                InstallReferrerCommons.logWarn("InstallReferrerClient", "Client is already in the process of connecting to the service.");
+                referrerListener.onInstallReferrerSetupFinished(3);
             } else if (state != 3) {
-                b.h.b.b_2.Q("InstallReferrerClient", "Starting install referrer service setup.");
+                InstallReferrerCommons.logVerbose("InstallReferrerClient", "Starting install referrer service setup.");
                 Intent intent = new Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE");
                 intent.setComponent(new ComponentName("com.android.vending",
                         "com.google.android.finsky.externalreferrer.GetInstallReferrerService"));
-                List<ResolveInfo> services = referrerClient.b_4.getPackageManager().queryIntentServices(intent, 0);
+                List<ResolveInfo> services = referrerClient.applicationContext.getPackageManager().queryIntentServices(intent, 0);
                 ServiceInfo serviceInfo;
                 // The first service found must belong to com.android.vending and have a name;
                 // otherwise state is reset to 0 and 2 is reported.
@@ -189,7 +191,7 @@ public class JoinIxleFenMainActivity extends NativeAdActivity {
                     String packageName = serviceInfo.packageName;
                     String serviceName = serviceInfo.name;
                     if ("com.android.vending".equals(packageName) && serviceName != null) {
-                        PackageManager packageManager = referrerClient.b_4.getPackageManager();
+                        PackageManager packageManager = referrerClient.applicationContext.getPackageManager();
                         boolean supported;
                         try {
                             // 128 is PackageManager.GET_META_DATA. A missing package counts as
@@ -200,38 +202,38 @@ public class JoinIxleFenMainActivity extends NativeAdActivity {
                         }
                         if (supported) {
                             Intent bindIntent = new Intent(intent);
-                            c.a.a.a.b_2.b_3 connection = referrerClient.new b_3(referrerListener, null);
+                            InstallReferrerClientImpl.InstallReferrerServiceConnection connection = referrerClient.new InstallReferrerServiceConnection(referrerListener, null);
                             // The connection is stored before bindService, so its callbacks can
                             // find it on the client.
-                            referrerClient.d = connection;
-                            if (referrerClient.b_4.bindService(bindIntent, connection, 1)) {
-                                b.h.b.b_2.Q("InstallReferrerClient", "Service was bonded successfully.");
+                            referrerClient.serviceConnection = connection;
+                            if (referrerClient.applicationContext.bindService(bindIntent, connection, 1)) {
+                                InstallReferrerCommons.logVerbose("InstallReferrerClient", "Service was bonded successfully.");
                             } else {
-                                b.h.b.b_2.R("InstallReferrerClient", "Connection to service is blocked.");
+                                InstallReferrerCommons.logWarn("InstallReferrerClient", "Connection to service is blocked.");
                                 // When binding fails, state goes back to 0 and 1 is reported.
-                                referrerClient.a = 0;
-                                referrerListener.a(1);
+                                referrerClient.clientState = 0;
+                                referrerListener.onInstallReferrerSetupFinished(1);
                             }
                         } else {
-                            b.h.b.b_2.R("InstallReferrerClient",
+                            InstallReferrerCommons.logWarn("InstallReferrerClient",
                                     "Play Store missing or incompatible. Version 8.3.73 or later required.");
-                            referrerClient.a = 0;
-                            referrerListener.a(2);
+                            referrerClient.clientState = 0;
+                            referrerListener.onInstallReferrerSetupFinished(2);
                         }
                     } else {
-                        b.h.b.b_2.R("InstallReferrerClient",
+                        InstallReferrerCommons.logWarn("InstallReferrerClient",
                                 "Play Store missing or incompatible. Version 8.3.73 or later required.");
-                        referrerClient.a = 0;
-                        referrerListener.a(2);
+                        referrerClient.clientState = 0;
+                        referrerListener.onInstallReferrerSetupFinished(2);
                     }
                 } else {
-                    referrerClient.a = 0;
-                    b.h.b.b_2.Q("InstallReferrerClient", "Install Referrer service unavailable on device.");
-                    referrerListener.a(2);
+                    referrerClient.clientState = 0;
+                    InstallReferrerCommons.logVerbose("InstallReferrerClient", "Install Referrer service unavailable on device.");
+                    referrerListener.onInstallReferrerSetupFinished(2);
                 }
             } else {
-                b.h.b.b_2.R("InstallReferrerClient", "Client was already closed and can't be reused. Please create another instance.");
-                referrerListener.a(3);
+                InstallReferrerCommons.logWarn("InstallReferrerClient", "Client was already closed and can't be reused. Please create another instance.");
+                referrerListener.onInstallReferrerSetupFinished(3);
             }
         }
 
@@ -437,8 +439,8 @@ public class JoinIxleFenMainActivity extends NativeAdActivity {
             n.destroy();
         }
         // The referrer service connection lives as long as this activity.
-        if (referrerClient != null && referrerClient.d != null) {
-            unbindService(referrerClient.d);
+        if (referrerClient != null && referrerClient.serviceConnection != null) {
+            unbindService(referrerClient.serviceConnection);
         }
         super.onDestroy();
     }
