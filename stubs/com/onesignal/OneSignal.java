@@ -1,43 +1,43 @@
-// Stand-in for the OneSignal push notification SDK (obfuscated c.f.g2; not served): init only.
-// G(context) gives a builder (g_2) whose b() keeps the settings and logs them; nothing is sent.
-package c.f;
+// Stand-in for the OneSignal push notification SDK (not served): init only. startInit(context)
+// gives a Builder whose init() keeps the settings and logs them; nothing is sent.
+package com.onesignal;
 
 import android.content.Context;
 import android.util.Log;
 
-public class g2 {
+public class OneSignal {
 
     /** How a notification is shown while the app is in focus. */
-    public enum n {
+    public enum OSInFocusDisplayOption {
         None, InAppAlert, Notification
     }
 
     public static Context appContext;
-    public static n inFocusDisplayType;
+    public static OSInFocusDisplayOption inFocusDisplayType;
     public static boolean unsubscribeWhenNotificationsDisabled;
 
-    public static g_2 G(Context context) {
-        return new g_2(context);
+    public static Builder startInit(Context context) {
+        return new Builder(context);
     }
 
-    public static class g_2 {
+    public static class Builder {
         private final Context context;
-        private n displayType = n.InAppAlert;
+        private OSInFocusDisplayOption displayType = OSInFocusDisplayOption.InAppAlert;
         private boolean unsubscribe;
 
-        g_2(Context context) {
+        Builder(Context context) {
             this.context = context;
         }
 
-        public void a(n displayOption) {
+        public void inFocusDisplaying(OSInFocusDisplayOption displayOption) {
             displayType = displayOption;
         }
 
-        public void c(boolean set) {
+        public void unsubscribeWhenNotificationsAreDisabled(boolean set) {
             unsubscribe = set;
         }
 
-        public void b() {
+        public void init() {
             appContext = context.getApplicationContext();
             inFocusDisplayType = displayType;
             unsubscribeWhenNotificationsDisabled = unsubscribe;
