@@ -42,15 +42,15 @@ public class ProfileSettingActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.profile_setting_activity);
 
-        maleCard = (CardView)findViewById(R.id.cardMale);
-        femaleCard = (CardView)findViewById(R.id.cardFemale);
-        otherCard = (CardView)findViewById(R.id.cardOther);
-        maleImage= (ImageView)findViewById(R.id.imageMale);
-        femaleImage = (ImageView)findViewById(R.id.imageFemale);
-        otherImage=(ImageView)findViewById(R.id.imageOther);
-        maleText = (TextView)findViewById(R.id.textMale);
-        femaleText = (TextView)findViewById(R.id.textFemale);
-        otherText = (TextView)findViewById(R.id.textOther);
+        maleCard = findViewById(R.id.cardMale);
+        femaleCard = findViewById(R.id.cardFemale);
+        otherCard = findViewById(R.id.cardOther);
+        maleImage= findViewById(R.id.imageMale);
+        femaleImage = findViewById(R.id.imageFemale);
+        otherImage=findViewById(R.id.imageOther);
+        maleText = findViewById(R.id.textMale);
+        femaleText = findViewById(R.id.textFemale);
+        otherText = findViewById(R.id.textOther);
 
         backButton = findViewById(R.id.imgBack);
         settingTitle = findViewById(R.id.text_setting);
@@ -221,7 +221,7 @@ public class ProfileSettingActivity extends AppCompatActivity {
     }
     public void loadBannerAd() {
         if (Utils.isNetworkAvailable(this)) {
-            LinearLayout linear_ads_banner = (LinearLayout) findViewById(R.id.linearAdsBanner);
+            LinearLayout linear_ads_banner = findViewById(R.id.linearAdsBanner);
             linear_ads_banner.removeAllViews();
 
             String banner = Utils.getAdType(Utils.adsModel.getBanner_ads());

@@ -170,7 +170,7 @@ public class SettingActivity extends NativeAdActivity {
      */
     public void loadAds() {
         if (Utils.isNetworkAvailable(this)) {
-            LinearLayout linearAdsBanner = (LinearLayout) findViewById(R.id.linearAdsBanner);
+            LinearLayout linearAdsBanner = findViewById(R.id.linearAdsBanner);
             // Clears any earlier ad, so calling this again does not stack views.
             linearAdsBanner.removeAllViews();
 
