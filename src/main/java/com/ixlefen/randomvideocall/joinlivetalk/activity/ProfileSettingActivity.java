@@ -221,23 +221,23 @@ public class ProfileSettingActivity extends AppCompatActivity {
     }
     public void loadBannerAd() {
         if (Utils.isNetworkAvailable(this)) {
-            LinearLayout linear_ads_banner = findViewById(R.id.linearAdsBanner);
-            linear_ads_banner.removeAllViews();
+            LinearLayout linearAdsBanner = findViewById(R.id.linearAdsBanner);
+            linearAdsBanner.removeAllViews();
 
-            String banner = Utils.getAdType(Utils.adsModel.getBanner_ads());
-            String rectangle = Utils.getAdType(Utils.adsModel.getRectangle_ads());
+            String bannerType = Utils.getAdType(Utils.adsModel.getBanner_ads());
+            String rectangleType = Utils.getAdType(Utils.adsModel.getRectangle_ads());
 
-            if (banner.equals(Utils.AD_TYPE_ADMOB)) {
+            if (bannerType.equals(Utils.AD_TYPE_ADMOB)) {
 
                 bannerAd = new com.google.android.gms.ads.AdView(this);
                 bannerAd.setAdSize(com.google.android.gms.ads.AdSize.MEDIUM_RECTANGLE);
                 bannerAd.setAdUnitId(Utils.adsModel.getBanner_ads());
                 AdRequest adRequest = new AdRequest.Builder().build();
-                linear_ads_banner.addView(bannerAd);
+                linearAdsBanner.addView(bannerAd);
                 bannerAd.loadAd(adRequest);
-            } else if (rectangle.equals(Utils.AD_TYPE_FACEBOOK)) {
+            } else if (rectangleType.equals(Utils.AD_TYPE_FACEBOOK)) {
                 fbBannerAd = new AdView(ProfileSettingActivity.this, Utils.adsModel.getRectangle_ads(), AdSize.RECTANGLE_HEIGHT_250);
-                linear_ads_banner.addView(fbBannerAd);
+                linearAdsBanner.addView(fbBannerAd);
                 fbBannerAd.loadAd();
             }
         }

@@ -174,9 +174,9 @@ public class SettingActivity extends NativeAdActivity {
             // Clears any earlier ad, so calling this again does not stack views.
             linearAdsBanner.removeAllViews();
 
-            String up_banner = Utils.getAdType(Utils.adsModel.getBanner_ads());
-            String up_rectangle = Utils.getAdType(Utils.adsModel.getRectangle_ads());
-            if (up_banner.equals(Utils.AD_TYPE_ADMOB)) {
+            String bannerType = Utils.getAdType(Utils.adsModel.getBanner_ads());
+            String rectangleType = Utils.getAdType(Utils.adsModel.getRectangle_ads());
+            if (bannerType.equals(Utils.AD_TYPE_ADMOB)) {
                 bannerAdView = new com.google.android.gms.ads.AdView(this);
                 bannerAdView.setAdSize(com.google.android.gms.ads.AdSize.MEDIUM_RECTANGLE);
                 bannerAdView.setAdUnitId(Utils.adsModel.getBanner_ads());
@@ -186,7 +186,7 @@ public class SettingActivity extends NativeAdActivity {
                 linearAdsBanner.addView(bannerAdView);
                 // Start loading the ad in the background.
                 bannerAdView.loadAd(adRequest);
-            } else if (up_rectangle.equals(Utils.AD_TYPE_FACEBOOK)) {
+            } else if (rectangleType.equals(Utils.AD_TYPE_FACEBOOK)) {
                 rectangleAdView = new AdView(this, Utils.adsModel.getRectangle_ads(), AdSize.RECTANGLE_HEIGHT_250);
                 linearAdsBanner.addView(rectangleAdView);
                 rectangleAdView.loadAd();
