@@ -1,7 +1,6 @@
 package com.ixlefen.randomvideocall.joinlivetalk.activity;
 
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -18,7 +17,6 @@ import androidx.cardview.widget.CardView;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.google.android.gms.ads.AdRequest;
-import com.ixlefen.randomvideocall.joinlivetalk.MyApplication;
 import com.ixlefen.randomvideocall.joinlivetalk.R;
 import com.ixlefen.randomvideocall.joinlivetalk.utils.Utils;
 
@@ -179,8 +177,7 @@ public class ProfileSettingActivity extends AppCompatActivity {
                     nameEdit.setError("Enter display name");
                     nameEdit.requestFocus();
                 } else {
-                    ContextWrapper context = ProfileSettingActivity.this;
-                    (context == null ? MyApplication.instance : context).getSharedPreferences(Utils.PREFS_NAME, Context.MODE_PRIVATE).edit()
+                    getSharedPreferences(Utils.PREFS_NAME, Context.MODE_PRIVATE).edit()
                             .putInt(Utils.KEY_GENDER, genderSelection).putString(Utils.KEY_NAME, nameEdit.getText().toString().trim()).apply();
                     if(!isMain){
                         Intent intent = new Intent(ProfileSettingActivity.this, JoinIxleFenMainActivity.class);

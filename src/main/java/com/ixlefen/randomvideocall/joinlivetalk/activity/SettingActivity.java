@@ -1,6 +1,5 @@
 package com.ixlefen.randomvideocall.joinlivetalk.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -50,7 +49,6 @@ public class SettingActivity extends NativeAdActivity {
 
         setContentView(R.layout.setting_layout);
 
-        LinearLayout linearAdsBanner = (LinearLayout) findViewById(R.id.linearAdsBanner);
         findViewById(R.id.imgBack).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -121,10 +119,9 @@ public class SettingActivity extends NativeAdActivity {
                 intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.app_name) + " app install from this link https://play.google.com/store/apps/details?id=" + getPackageName());
                 intent.setType("text/plain");
 
-                Context context = SettingActivity.this;
                 // Checking for a handler first avoids ActivityNotFoundException when no installed
                 // app accepts a plain-text send.
-                if (context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size() > 0) {
+                if (getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size() > 0) {
                     startActivity(intent);
                 } else {
                     showAdDialog("No apps found", "There is no app availalbe for this task. Please install apps first to perform this action!");
@@ -142,10 +139,8 @@ public class SettingActivity extends NativeAdActivity {
                 builder.setMessage(activity.getResources().getString(R.string.rate_description));
                 builder.setPositiveButton(activity.getResources().getString(R.string.rat_click), new OpenStoreListener(activity));
                 builder.setNegativeButton(activity.getResources().getString(R.string.nothanks_click), new DoNothingClickListener());
-                String laterText = activity.getResources().getString(R.string.later_click);
-                IgnoreClickListener laterListener = new IgnoreClickListener();
                 // The later button is set after the rate and no-thanks buttons.
-                builder.setNeutralButton(laterText, laterListener);
+                builder.setNeutralButton(activity.getResources().getString(R.string.later_click), new IgnoreClickListener());
                 builder.show();
             }
         });
