@@ -1,7 +1,6 @@
 package com.ixlefen.randomvideocall.joinlivetalk.activity;
 
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -18,7 +17,6 @@ import androidx.cardview.widget.CardView;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.google.android.gms.ads.AdRequest;
-import com.ixlefen.randomvideocall.joinlivetalk.MyApplication;
 import com.ixlefen.randomvideocall.joinlivetalk.R;
 import com.ixlefen.randomvideocall.joinlivetalk.utils.Utils;
 
@@ -42,15 +40,15 @@ public class ProfileSettingActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.profile_setting_activity);
 
-        maleCard = (CardView)findViewById(R.id.cardMale);
-        femaleCard = (CardView)findViewById(R.id.cardFemale);
-        otherCard = (CardView)findViewById(R.id.cardOther);
-        maleImage= (ImageView)findViewById(R.id.imageMale);
-        femaleImage = (ImageView)findViewById(R.id.imageFemale);
-        otherImage=(ImageView)findViewById(R.id.imageOther);
-        maleText = (TextView)findViewById(R.id.textMale);
-        femaleText = (TextView)findViewById(R.id.textFemale);
-        otherText = (TextView)findViewById(R.id.textOther);
+        maleCard = findViewById(R.id.cardMale);
+        femaleCard = findViewById(R.id.cardFemale);
+        otherCard = findViewById(R.id.cardOther);
+        maleImage= findViewById(R.id.imageMale);
+        femaleImage = findViewById(R.id.imageFemale);
+        otherImage=findViewById(R.id.imageOther);
+        maleText = findViewById(R.id.textMale);
+        femaleText = findViewById(R.id.textFemale);
+        otherText = findViewById(R.id.textOther);
 
         backButton = findViewById(R.id.imgBack);
         settingTitle = findViewById(R.id.text_setting);
@@ -179,8 +177,7 @@ public class ProfileSettingActivity extends AppCompatActivity {
                     nameEdit.setError("Enter display name");
                     nameEdit.requestFocus();
                 } else {
-                    ContextWrapper context = ProfileSettingActivity.this;
-                    (context == null ? MyApplication.instance : context).getSharedPreferences(Utils.PREFS_NAME, Context.MODE_PRIVATE).edit()
+                    getSharedPreferences(Utils.PREFS_NAME, Context.MODE_PRIVATE).edit()
                             .putInt(Utils.KEY_GENDER, genderSelection).putString(Utils.KEY_NAME, nameEdit.getText().toString().trim()).apply();
                     if(!isMain){
                         Intent intent = new Intent(ProfileSettingActivity.this, JoinIxleFenMainActivity.class);
@@ -221,23 +218,23 @@ public class ProfileSettingActivity extends AppCompatActivity {
     }
     public void loadBannerAd() {
         if (Utils.isNetworkAvailable(this)) {
-            LinearLayout linear_ads_banner = (LinearLayout) findViewById(R.id.linearAdsBanner);
-            linear_ads_banner.removeAllViews();
+            LinearLayout linearAdsBanner = findViewById(R.id.linearAdsBanner);
+            linearAdsBanner.removeAllViews();
 
-            String banner = Utils.getAdType(Utils.adsModel.getBanner_ads());
-            String rectangle = Utils.getAdType(Utils.adsModel.getRectangle_ads());
+            String bannerType = Utils.getAdType(Utils.adsModel.getBanner_ads());
+            String rectangleType = Utils.getAdType(Utils.adsModel.getRectangle_ads());
 
-            if (banner.equals(Utils.AD_TYPE_ADMOB)) {
+            if (bannerType.equals(Utils.AD_TYPE_ADMOB)) {
 
                 bannerAd = new com.google.android.gms.ads.AdView(this);
                 bannerAd.setAdSize(com.google.android.gms.ads.AdSize.MEDIUM_RECTANGLE);
                 bannerAd.setAdUnitId(Utils.adsModel.getBanner_ads());
                 AdRequest adRequest = new AdRequest.Builder().build();
-                linear_ads_banner.addView(bannerAd);
+                linearAdsBanner.addView(bannerAd);
                 bannerAd.loadAd(adRequest);
-            } else if (rectangle.equals(Utils.AD_TYPE_FACEBOOK)) {
+            } else if (rectangleType.equals(Utils.AD_TYPE_FACEBOOK)) {
                 fbBannerAd = new AdView(ProfileSettingActivity.this, Utils.adsModel.getRectangle_ads(), AdSize.RECTANGLE_HEIGHT_250);
-                linear_ads_banner.addView(fbBannerAd);
+                linearAdsBanner.addView(fbBannerAd);
                 fbBannerAd.loadAd();
             }
         }
