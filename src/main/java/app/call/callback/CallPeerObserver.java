@@ -59,10 +59,10 @@ public class CallPeerObserver extends LoggingPeerObserver {
     @Override
     public void onIceConnectionChange(PeerConnection.IceConnectionState iceConnectionState) {
         Log.d(this.tag, "onIceConnectionChange() called with: iceConnectionState = [" + iceConnectionState + "]");
-        // Only the DISCONNECTED state starts a retry. FAILED and CLOSED are ignored, and the check
+        // Only the DISCONNECTED state ends the call. FAILED and CLOSED are ignored, and the check
         // compares the enum's name as a string.
         if (iceConnectionState != null && iceConnectionState.toString().equals("DISCONNECTED")) {
-            this.activity.runOnUiThread(new CallRetryRunnable(this.activity));
+            this.activity.runOnUiThread(new CallEndRunnable(this.activity));
         }
     }
 }

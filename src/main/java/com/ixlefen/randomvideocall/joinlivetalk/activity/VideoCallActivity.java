@@ -33,7 +33,7 @@ import app.call.callback.AudioRecordErrorHandler;
 import app.call.callback.AudioTrackErrorHandler;
 import app.call.callback.BlockUserCallback;
 import app.call.callback.CallPeerObserver;
-import app.call.callback.CallTimerTask2;
+import app.call.callback.VideoCallTimerTask;
 import app.call.callback.CountdownTask;
 import app.call.callback.CreatePeerConnectionRunnable;
 import app.call.callback.HideViewAndUpdateRunnable;
@@ -747,7 +747,7 @@ public class VideoCallActivity extends NativeAdActivity implements View.OnClickL
         }
         callSeconds = 0;
         durationTimer = new Timer();
-        durationTask = new CallTimerTask2(this);
+        durationTask = new VideoCallTimerTask(this);
         durationTimer.schedule(durationTask, 0, 1000);
     }
 

@@ -11,11 +11,11 @@ import java.util.TimerTask;
  * Timer task that adds one second to the call clock on each run and redraws it. The work is posted
  * to the activity handler, so the counter and the view change on that handler's thread.
  */
-public class CallTimerTask2 extends TimerTask {
+public class VideoCallTimerTask extends TimerTask {
 
     public final VideoCallActivity activity;
 
-    public CallTimerTask2(VideoCallActivity activity) {
+    public VideoCallTimerTask(VideoCallActivity activity) {
         this.activity = activity;
     }
 
