@@ -19,21 +19,21 @@ public class InstallReferrerListener implements InstallReferrerStateListener {
      * not marked. Any other code is ignored.
      */
     @Override
-    public void onInstallReferrerSetupFinished(int i) {
-        String str;
-        if (i != 0) {
-            if (i == 1) {
+    public void onInstallReferrerSetupFinished(int responseCode) {
+        String message;
+        if (responseCode != 0) {
+            if (responseCode == 1) {
                 Log.d("Install_Reffer", " Connection couldn't be established.");
                 return;
             }
-            if (i != 2) {
+            if (responseCode != 2) {
                 return;
             }
-            str = " API not available on the current Play Store app.";
+            message = " API not available on the current Play Store app.";
         } else {
-            str = " Connection established";
+            message = " Connection established";
         }
-        Log.d("Install_Reffer", str);
+        Log.d("Install_Reffer", message);
         Utils.markReferrerChecked(activity, true);
     }
 }
