@@ -154,15 +154,13 @@ public class JoinIxleFenMainActivity extends NativeAdActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.join_live_talk_main_activity);
 
-        ImageView centerImage = ((ImageView) findViewById(R.id.centerImage));
         imageSettingLayout = findViewById(R.id.imageSetting);
-        genderImage = (ImageView) findViewById(R.id.imgGenderType);
-        displayNameText = (TextView) findViewById(R.id.txtDisplayName);
-        genderLayout = (LinearLayout) findViewById(R.id.linGender);
-        tapToCallText = (TextView) findViewById(R.id.txtTapToCall);
-        waitingText = (TextView) findViewById(R.id.txtWaitingMessage);
+        genderImage = findViewById(R.id.imgGenderType);
+        displayNameText = findViewById(R.id.txtDisplayName);
+        genderLayout = findViewById(R.id.linGender);
+        tapToCallText = findViewById(R.id.txtTapToCall);
+        waitingText = findViewById(R.id.txtWaitingMessage);
 
-        String tag = Utils.TAG;
         // The referrer lookup runs only when online and the saved flag is still false.
         boolean isreferealprovider = getSharedPreferences(Utils.PREFS_NAME, 0).getBoolean(Utils.KEY_REFERRER_SAVED, false);
 
@@ -306,7 +304,7 @@ public class JoinIxleFenMainActivity extends NativeAdActivity {
 
     public void loadBannerAds() {
         if (Utils.isNetworkAvailable(this)) {
-            LinearLayout linearLayout = (LinearLayout) findViewById(R.id.linearAdsBanner);
+            LinearLayout linearLayout = findViewById(R.id.linearAdsBanner);
             // Cleared first so repeated calls never stack ad views.
             linearLayout.removeAllViews();
             String banner = Utils.getAdType(Utils.adsModel.getBanner_ads());
@@ -435,8 +433,7 @@ public class JoinIxleFenMainActivity extends NativeAdActivity {
             }
         }
         if (Utils.fbAd != null) {
-            Ad n = Utils.fbAd;
-            n.destroy();
+            Utils.fbAd.destroy();
         }
         // The referrer service connection lives as long as this activity.
         if (referrerClient != null && referrerClient.serviceConnection != null) {
@@ -456,13 +453,13 @@ public class JoinIxleFenMainActivity extends NativeAdActivity {
         // Applied after show() so the full-screen size is not replaced when the dialog lays itself
         // out.
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-        TextView mTitle = (TextView) dialog.findViewById(R.id.txtTileDialog);
-        TextView mMessage = (TextView) dialog.findViewById(R.id.txtMessageDialog);
-        Button btnNo = (Button) dialog.findViewById(R.id.btnNegative);
-        Button btnyes = (Button) dialog.findViewById(R.id.btnPositive);
-        Button btncancle = (Button) dialog.findViewById(R.id.btnCancel);
+        TextView mTitle = dialog.findViewById(R.id.txtTileDialog);
+        TextView mMessage = dialog.findViewById(R.id.txtMessageDialog);
+        Button btnNo = dialog.findViewById(R.id.btnNegative);
+        Button btnyes = dialog.findViewById(R.id.btnPositive);
+        Button btncancle = dialog.findViewById(R.id.btnCancel);
 
-        final LinearLayout linearAdsBanner = (LinearLayout) dialog.findViewById(R.id.linearAdsBanner);
+        final LinearLayout linearAdsBanner = dialog.findViewById(R.id.linearAdsBanner);
         showNativeAd(linearAdsBanner, this);
 
         mTitle.setText("Join Live Talk Rate us");
