@@ -3,6 +3,7 @@ package com.ixlefen.randomvideocall.joinlivetalk.activity;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -138,10 +139,9 @@ public class JoinIxleFenMainActivity extends NativeAdActivity {
             // Already granted: report every permission as granted to the host
             Object host = permissionHelper.getHost();
             String[] granted = requested.clone();
-            // 0 is PackageManager.PERMISSION_GRANTED, so every entry reports granted.
             int[] grantResults = new int[granted.length];
             for (int i = 0; i < granted.length; i++) {
-                grantResults[i] = 0;
+                grantResults[i] = PackageManager.PERMISSION_GRANTED;
             }
             EasyPermissions.onRequestPermissionsResult(111, granted, grantResults, host);
         }
@@ -162,7 +162,7 @@ public class JoinIxleFenMainActivity extends NativeAdActivity {
         waitingText = findViewById(R.id.txtWaitingMessage);
 
         // The referrer lookup runs only when online and the saved flag is still false.
-        boolean isreferealprovider = getSharedPreferences(Utils.PREFS_NAME, 0).getBoolean(Utils.KEY_REFERRER_SAVED, false);
+        boolean isreferealprovider = getSharedPreferences(Utils.PREFS_NAME, Context.MODE_PRIVATE).getBoolean(Utils.KEY_REFERRER_SAVED, false);
 
         if (Utils.isNetworkAvailable(this) && !isreferealprovider) {
             // Connect to the Play Store install referrer service
@@ -192,9 +192,8 @@ public class JoinIxleFenMainActivity extends NativeAdActivity {
                         PackageManager packageManager = referrerClient.applicationContext.getPackageManager();
                         boolean supported;
                         try {
-                            // 128 is PackageManager.GET_META_DATA. A missing package counts as
-                            // unsupported.
-                            supported = packageManager.getPackageInfo("com.android.vending", 128).versionCode >= 80837300;
+                            // A missing package counts as unsupported.
+                            supported = packageManager.getPackageInfo("com.android.vending", PackageManager.GET_META_DATA).versionCode >= 80837300;
                         } catch (PackageManager.NameNotFoundException e) {
                             supported = false;
                         }
@@ -204,7 +203,7 @@ public class JoinIxleFenMainActivity extends NativeAdActivity {
                             // The connection is stored before bindService, so its callbacks can
                             // find it on the client.
                             referrerClient.serviceConnection = connection;
-                            if (referrerClient.applicationContext.bindService(bindIntent, connection, 1)) {
+                            if (referrerClient.applicationContext.bindService(bindIntent, connection, Context.BIND_AUTO_CREATE)) {
                                 InstallReferrerCommons.logVerbose("InstallReferrerClient", "Service was bonded successfully.");
                             } else {
                                 InstallReferrerCommons.logWarn("InstallReferrerClient", "Connection to service is blocked.");
@@ -393,7 +392,7 @@ public class JoinIxleFenMainActivity extends NativeAdActivity {
         boolean isLegal = Utils.isConsentPending(this);
         String name = Utils.getDisplayName(this);
         // Defaults to 1. Values other than 1, 2 or 3 leave the current image unchanged.
-        int genderType = getSharedPreferences(Utils.PREFS_NAME, 0).getInt(Utils.KEY_GENDER, 1);
+        int genderType = getSharedPreferences(Utils.PREFS_NAME, Context.MODE_PRIVATE).getInt(Utils.KEY_GENDER, 1);
 
         if (Utils.isNetworkAvailable(this)) {
             if (isLegal) {
