@@ -162,9 +162,9 @@ public class JoinIxleFenMainActivity extends NativeAdActivity {
         waitingText = findViewById(R.id.txtWaitingMessage);
 
         // The referrer lookup runs only when online and the saved flag is still false.
-        boolean isreferealprovider = getSharedPreferences(Utils.PREFS_NAME, Context.MODE_PRIVATE).getBoolean(Utils.KEY_REFERRER_SAVED, false);
+        boolean referrerSaved = getSharedPreferences(Utils.PREFS_NAME, Context.MODE_PRIVATE).getBoolean(Utils.KEY_REFERRER_SAVED, false);
 
-        if (Utils.isNetworkAvailable(this) && !isreferealprovider) {
+        if (Utils.isNetworkAvailable(this) && !referrerSaved) {
             // Connect to the Play Store install referrer service
             referrerClient = new InstallReferrerClientImpl(this);
             InstallReferrerListener referrerListener = new InstallReferrerListener(this);
@@ -389,13 +389,13 @@ public class JoinIxleFenMainActivity extends NativeAdActivity {
             }
         }
 
-        boolean isLegal = Utils.isConsentPending(this);
+        boolean consentPending = Utils.isConsentPending(this);
         String name = Utils.getDisplayName(this);
         // Defaults to 1. Values other than 1, 2 or 3 leave the current image unchanged.
         int genderType = getSharedPreferences(Utils.PREFS_NAME, Context.MODE_PRIVATE).getInt(Utils.KEY_GENDER, 1);
 
         if (Utils.isNetworkAvailable(this)) {
-            if (isLegal) {
+            if (consentPending) {
                 Utils.updateConsent(this);
             }
         }
@@ -452,24 +452,24 @@ public class JoinIxleFenMainActivity extends NativeAdActivity {
         // Applied after show() so the full-screen size is not replaced when the dialog lays itself
         // out.
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-        TextView mTitle = dialog.findViewById(R.id.txtTileDialog);
-        TextView mMessage = dialog.findViewById(R.id.txtMessageDialog);
+        TextView titleText = dialog.findViewById(R.id.txtTileDialog);
+        TextView messageText = dialog.findViewById(R.id.txtMessageDialog);
         Button btnNo = dialog.findViewById(R.id.btnNegative);
-        Button btnyes = dialog.findViewById(R.id.btnPositive);
-        Button btncancle = dialog.findViewById(R.id.btnCancel);
+        Button btnYes = dialog.findViewById(R.id.btnPositive);
+        Button btnCancel = dialog.findViewById(R.id.btnCancel);
 
         final LinearLayout linearAdsBanner = dialog.findViewById(R.id.linearAdsBanner);
         showNativeAd(linearAdsBanner, this);
 
-        mTitle.setText("Join Live Talk Rate us");
-        mMessage.setText("Doyou loved it? Rate it on Google play");
-        btnyes.setText("Rate now");
+        titleText.setText("Join Live Talk Rate us");
+        messageText.setText("Doyou loved it? Rate it on Google play");
+        btnYes.setText("Rate now");
         btnNo.setText("No,Exit");
-        btncancle.setText("Cancel");
+        btnCancel.setText("Cancel");
 
-        btnyes.setOnClickListener(new RateAppClickListener(this, dialog));
+        btnYes.setOnClickListener(new RateAppClickListener(this, dialog));
         btnNo.setOnClickListener(new DismissAndFinishListener(this, dialog));
-        btncancle.setOnClickListener(new DismissListener(this, dialog));
+        btnCancel.setOnClickListener(new DismissListener(this, dialog));
     }
 
     /**
