@@ -73,7 +73,7 @@ public class AdsTest {
         main.pause().resume();
         assertTrue(dialogAd().contains("Ad ca-app-pub-1/3"));
         main.pause().stop().destroy();
-        assertEquals(0, screen.bannerManager.getChildCount());
+        assertEquals(0, screen.bannerAdView.getChildCount());
     }
 
     @Test

@@ -95,7 +95,7 @@ public class JoinIxleFenMainActivity extends NativeAdActivity {
     public static int clickCount;
     public LinearLayout genderLayout, imageSettingLayout;
     public TextView displayNameText, tapToCallText, waitingText;
-    public AdView bannerManager;
+    public AdView bannerAdView;
     public com.facebook.ads.AdView rectBannerView;
     public InstallReferrerClientImpl referrerClient;
 
@@ -311,14 +311,14 @@ public class JoinIxleFenMainActivity extends NativeAdActivity {
             // The banner unit is checked first. The rectangle unit is used only when the banner is
             // not AdMob, so at most one view is added.
             if (banner.equals(Utils.AD_TYPE_ADMOB)) {
-                bannerManager = new AdView(this);
-                bannerManager.setAdSize(com.google.android.gms.ads.AdSize.MEDIUM_RECTANGLE);
-                bannerManager.setAdUnitId(Utils.adsModel.getBanner_ads());
+                bannerAdView = new AdView(this);
+                bannerAdView.setAdSize(com.google.android.gms.ads.AdSize.MEDIUM_RECTANGLE);
+                bannerAdView.setAdUnitId(Utils.adsModel.getBanner_ads());
                 AdRequest adRequest = new AdRequest.Builder()
                         .build();
                 // The view is attached before loading starts.
-                linearLayout.addView(bannerManager);
-                bannerManager.loadAd(adRequest);
+                linearLayout.addView(bannerAdView);
+                bannerAdView.loadAd(adRequest);
             } else if (rect.equals(Utils.AD_TYPE_FACEBOOK)) {
                 rectBannerView = new com.facebook.ads.AdView(this, Utils.adsModel.getRectangle_ads(), AdSize.RECTANGLE_HEIGHT_250);
                 linearLayout.addView(rectBannerView);
@@ -330,8 +330,8 @@ public class JoinIxleFenMainActivity extends NativeAdActivity {
 
     @Override
     public void onPause() {
-        if (bannerManager != null) {
-            bannerManager.pause();
+        if (bannerAdView != null) {
+            bannerAdView.pause();
         }
 
         super.onPause();
@@ -340,8 +340,8 @@ public class JoinIxleFenMainActivity extends NativeAdActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (bannerManager != null) {
-            bannerManager.resume();
+        if (bannerAdView != null) {
+            bannerAdView.resume();
         }
 
         // The only place clickCount is reset; a count that has moved past 3 is not reset here.
@@ -413,8 +413,8 @@ public class JoinIxleFenMainActivity extends NativeAdActivity {
 
     @Override
     public void onDestroy() {
-        if (bannerManager != null) {
-            bannerManager.destroy();
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
         }
         if (rectBannerView != null) {
             rectBannerView.destroy();
