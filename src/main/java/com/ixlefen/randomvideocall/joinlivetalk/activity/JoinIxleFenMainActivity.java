@@ -3,6 +3,7 @@ package com.ixlefen.randomvideocall.joinlivetalk.activity;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -94,7 +95,7 @@ public class JoinIxleFenMainActivity extends NativeAdActivity {
     public static int clickCount;
     public LinearLayout genderLayout, imageSettingLayout;
     public TextView displayNameText, tapToCallText, waitingText;
-    public AdView bannerManager;
+    public AdView bannerAdView;
     public com.facebook.ads.AdView rectBannerView;
     public InstallReferrerClientImpl referrerClient;
 
@@ -138,10 +139,9 @@ public class JoinIxleFenMainActivity extends NativeAdActivity {
             // Already granted: report every permission as granted to the host
             Object host = permissionHelper.getHost();
             String[] granted = requested.clone();
-            // 0 is PackageManager.PERMISSION_GRANTED, so every entry reports granted.
             int[] grantResults = new int[granted.length];
             for (int i = 0; i < granted.length; i++) {
-                grantResults[i] = 0;
+                grantResults[i] = PackageManager.PERMISSION_GRANTED;
             }
             EasyPermissions.onRequestPermissionsResult(111, granted, grantResults, host);
         }
@@ -154,19 +154,17 @@ public class JoinIxleFenMainActivity extends NativeAdActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.join_live_talk_main_activity);
 
-        ImageView centerImage = ((ImageView) findViewById(R.id.centerImage));
         imageSettingLayout = findViewById(R.id.imageSetting);
-        genderImage = (ImageView) findViewById(R.id.imgGenderType);
-        displayNameText = (TextView) findViewById(R.id.txtDisplayName);
-        genderLayout = (LinearLayout) findViewById(R.id.linGender);
-        tapToCallText = (TextView) findViewById(R.id.txtTapToCall);
-        waitingText = (TextView) findViewById(R.id.txtWaitingMessage);
+        genderImage = findViewById(R.id.imgGenderType);
+        displayNameText = findViewById(R.id.txtDisplayName);
+        genderLayout = findViewById(R.id.linGender);
+        tapToCallText = findViewById(R.id.txtTapToCall);
+        waitingText = findViewById(R.id.txtWaitingMessage);
 
-        String tag = Utils.TAG;
         // The referrer lookup runs only when online and the saved flag is still false.
-        boolean isreferealprovider = getSharedPreferences(Utils.PREFS_NAME, 0).getBoolean(Utils.KEY_REFERRER_SAVED, false);
+        boolean referrerSaved = getSharedPreferences(Utils.PREFS_NAME, Context.MODE_PRIVATE).getBoolean(Utils.KEY_REFERRER_SAVED, false);
 
-        if (Utils.isNetworkAvailable(this) && !isreferealprovider) {
+        if (Utils.isNetworkAvailable(this) && !referrerSaved) {
             // Connect to the Play Store install referrer service
             referrerClient = new InstallReferrerClientImpl(this);
             InstallReferrerListener referrerListener = new InstallReferrerListener(this);
@@ -194,9 +192,8 @@ public class JoinIxleFenMainActivity extends NativeAdActivity {
                         PackageManager packageManager = referrerClient.applicationContext.getPackageManager();
                         boolean supported;
                         try {
-                            // 128 is PackageManager.GET_META_DATA. A missing package counts as
-                            // unsupported.
-                            supported = packageManager.getPackageInfo("com.android.vending", 128).versionCode >= 80837300;
+                            // A missing package counts as unsupported.
+                            supported = packageManager.getPackageInfo("com.android.vending", PackageManager.GET_META_DATA).versionCode >= 80837300;
                         } catch (PackageManager.NameNotFoundException e) {
                             supported = false;
                         }
@@ -206,7 +203,7 @@ public class JoinIxleFenMainActivity extends NativeAdActivity {
                             // The connection is stored before bindService, so its callbacks can
                             // find it on the client.
                             referrerClient.serviceConnection = connection;
-                            if (referrerClient.applicationContext.bindService(bindIntent, connection, 1)) {
+                            if (referrerClient.applicationContext.bindService(bindIntent, connection, Context.BIND_AUTO_CREATE)) {
                                 InstallReferrerCommons.logVerbose("InstallReferrerClient", "Service was bonded successfully.");
                             } else {
                                 InstallReferrerCommons.logWarn("InstallReferrerClient", "Connection to service is blocked.");
@@ -306,7 +303,7 @@ public class JoinIxleFenMainActivity extends NativeAdActivity {
 
     public void loadBannerAds() {
         if (Utils.isNetworkAvailable(this)) {
-            LinearLayout linearLayout = (LinearLayout) findViewById(R.id.linearAdsBanner);
+            LinearLayout linearLayout = findViewById(R.id.linearAdsBanner);
             // Cleared first so repeated calls never stack ad views.
             linearLayout.removeAllViews();
             String banner = Utils.getAdType(Utils.adsModel.getBanner_ads());
@@ -314,14 +311,14 @@ public class JoinIxleFenMainActivity extends NativeAdActivity {
             // The banner unit is checked first. The rectangle unit is used only when the banner is
             // not AdMob, so at most one view is added.
             if (banner.equals(Utils.AD_TYPE_ADMOB)) {
-                bannerManager = new AdView(this);
-                bannerManager.setAdSize(com.google.android.gms.ads.AdSize.MEDIUM_RECTANGLE);
-                bannerManager.setAdUnitId(Utils.adsModel.getBanner_ads());
+                bannerAdView = new AdView(this);
+                bannerAdView.setAdSize(com.google.android.gms.ads.AdSize.MEDIUM_RECTANGLE);
+                bannerAdView.setAdUnitId(Utils.adsModel.getBanner_ads());
                 AdRequest adRequest = new AdRequest.Builder()
                         .build();
                 // The view is attached before loading starts.
-                linearLayout.addView(bannerManager);
-                bannerManager.loadAd(adRequest);
+                linearLayout.addView(bannerAdView);
+                bannerAdView.loadAd(adRequest);
             } else if (rect.equals(Utils.AD_TYPE_FACEBOOK)) {
                 rectBannerView = new com.facebook.ads.AdView(this, Utils.adsModel.getRectangle_ads(), AdSize.RECTANGLE_HEIGHT_250);
                 linearLayout.addView(rectBannerView);
@@ -333,8 +330,8 @@ public class JoinIxleFenMainActivity extends NativeAdActivity {
 
     @Override
     public void onPause() {
-        if (bannerManager != null) {
-            bannerManager.pause();
+        if (bannerAdView != null) {
+            bannerAdView.pause();
         }
 
         super.onPause();
@@ -343,8 +340,8 @@ public class JoinIxleFenMainActivity extends NativeAdActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (bannerManager != null) {
-            bannerManager.resume();
+        if (bannerAdView != null) {
+            bannerAdView.resume();
         }
 
         // The only place clickCount is reset; a count that has moved past 3 is not reset here.
@@ -392,13 +389,13 @@ public class JoinIxleFenMainActivity extends NativeAdActivity {
             }
         }
 
-        boolean isLegal = Utils.isConsentPending(this);
+        boolean consentPending = Utils.isConsentPending(this);
         String name = Utils.getDisplayName(this);
         // Defaults to 1. Values other than 1, 2 or 3 leave the current image unchanged.
-        int genderType = getSharedPreferences(Utils.PREFS_NAME, 0).getInt(Utils.KEY_GENDER, 1);
+        int genderType = getSharedPreferences(Utils.PREFS_NAME, Context.MODE_PRIVATE).getInt(Utils.KEY_GENDER, 1);
 
         if (Utils.isNetworkAvailable(this)) {
-            if (isLegal) {
+            if (consentPending) {
                 Utils.updateConsent(this);
             }
         }
@@ -416,8 +413,8 @@ public class JoinIxleFenMainActivity extends NativeAdActivity {
 
     @Override
     public void onDestroy() {
-        if (bannerManager != null) {
-            bannerManager.destroy();
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
         }
         if (rectBannerView != null) {
             rectBannerView.destroy();
@@ -435,8 +432,7 @@ public class JoinIxleFenMainActivity extends NativeAdActivity {
             }
         }
         if (Utils.fbAd != null) {
-            Ad n = Utils.fbAd;
-            n.destroy();
+            Utils.fbAd.destroy();
         }
         // The referrer service connection lives as long as this activity.
         if (referrerClient != null && referrerClient.serviceConnection != null) {
@@ -456,24 +452,24 @@ public class JoinIxleFenMainActivity extends NativeAdActivity {
         // Applied after show() so the full-screen size is not replaced when the dialog lays itself
         // out.
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-        TextView mTitle = (TextView) dialog.findViewById(R.id.txtTileDialog);
-        TextView mMessage = (TextView) dialog.findViewById(R.id.txtMessageDialog);
-        Button btnNo = (Button) dialog.findViewById(R.id.btnNegative);
-        Button btnyes = (Button) dialog.findViewById(R.id.btnPositive);
-        Button btncancle = (Button) dialog.findViewById(R.id.btnCancel);
+        TextView titleText = dialog.findViewById(R.id.txtTileDialog);
+        TextView messageText = dialog.findViewById(R.id.txtMessageDialog);
+        Button btnNo = dialog.findViewById(R.id.btnNegative);
+        Button btnYes = dialog.findViewById(R.id.btnPositive);
+        Button btnCancel = dialog.findViewById(R.id.btnCancel);
 
-        final LinearLayout linearAdsBanner = (LinearLayout) dialog.findViewById(R.id.linearAdsBanner);
+        final LinearLayout linearAdsBanner = dialog.findViewById(R.id.linearAdsBanner);
         showNativeAd(linearAdsBanner, this);
 
-        mTitle.setText("Join Live Talk Rate us");
-        mMessage.setText("Doyou loved it? Rate it on Google play");
-        btnyes.setText("Rate now");
+        titleText.setText("Join Live Talk Rate us");
+        messageText.setText("Doyou loved it? Rate it on Google play");
+        btnYes.setText("Rate now");
         btnNo.setText("No,Exit");
-        btncancle.setText("Cancel");
+        btnCancel.setText("Cancel");
 
-        btnyes.setOnClickListener(new RateAppClickListener(this, dialog));
+        btnYes.setOnClickListener(new RateAppClickListener(this, dialog));
         btnNo.setOnClickListener(new DismissAndFinishListener(this, dialog));
-        btncancle.setOnClickListener(new DismissListener(this, dialog));
+        btnCancel.setOnClickListener(new DismissListener(this, dialog));
     }
 
     /**
