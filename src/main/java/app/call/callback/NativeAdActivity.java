@@ -82,14 +82,14 @@ public class NativeAdActivity extends AppCompatActivity {
      * their space; present ones are shown (0 = VISIBLE).
      */
     public void populateUnifiedAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
-        TextView textView = (TextView) unifiedNativeAdView.findViewById(R.id.ad_headline);
-        TextView textView2 = (TextView) unifiedNativeAdView.findViewById(R.id.ad_body);
-        Button button = (Button) unifiedNativeAdView.findViewById(R.id.ad_call_to_action);
-        ImageView imageView = (ImageView) unifiedNativeAdView.findViewById(R.id.ad_icon);
-        TextView textView3 = (TextView) unifiedNativeAdView.findViewById(R.id.ad_price);
-        TextView textView4 = (TextView) unifiedNativeAdView.findViewById(R.id.ad_store);
-        RatingBar ratingBar = (RatingBar) unifiedNativeAdView.findViewById(R.id.ad_stars);
-        TextView textView5 = (TextView) unifiedNativeAdView.findViewById(R.id.ad_advertiser);
+        TextView textView = unifiedNativeAdView.findViewById(R.id.ad_headline);
+        TextView textView2 = unifiedNativeAdView.findViewById(R.id.ad_body);
+        Button button = unifiedNativeAdView.findViewById(R.id.ad_call_to_action);
+        ImageView imageView = unifiedNativeAdView.findViewById(R.id.ad_icon);
+        TextView textView3 = unifiedNativeAdView.findViewById(R.id.ad_price);
+        TextView textView4 = unifiedNativeAdView.findViewById(R.id.ad_store);
+        RatingBar ratingBar = unifiedNativeAdView.findViewById(R.id.ad_stars);
+        TextView textView5 = unifiedNativeAdView.findViewById(R.id.ad_advertiser);
         // Headline, body and button keep their layout text when the ad has no value for them.
         if (nativeAd.getHeadline() != null) {
             textView.setText(nativeAd.getHeadline());
@@ -216,12 +216,12 @@ public class NativeAdActivity extends AppCompatActivity {
         dialog.show();
         // -1 stands for MATCH_PARENT in both directions; this only works once the dialog is shown.
         dialog.getWindow().setLayout(-1, -1);
-        TextView textView = (TextView) dialog.findViewById(R.id.txtTileDialog);
-        TextView textView2 = (TextView) dialog.findViewById(R.id.txtMessageDialog);
-        Button button = (Button) dialog.findViewById(R.id.btnNegative);
-        Button button2 = (Button) dialog.findViewById(R.id.btnPositive);
-        ((Button) dialog.findViewById(R.id.btnCancel)).setVisibility(8);
-        showNativeAd((LinearLayout) dialog.findViewById(R.id.linearAdsBanner), this);
+        TextView textView = dialog.findViewById(R.id.txtTileDialog);
+        TextView textView2 = dialog.findViewById(R.id.txtMessageDialog);
+        Button button = dialog.findViewById(R.id.btnNegative);
+        Button button2 = dialog.findViewById(R.id.btnPositive);
+        dialog.findViewById(R.id.btnCancel).setVisibility(8);
+        showNativeAd(dialog.findViewById(R.id.linearAdsBanner), this);
         button.setVisibility(8);
         textView.setText(str);
         textView2.setText(str2);
@@ -300,7 +300,7 @@ public class NativeAdActivity extends AppCompatActivity {
                 }
             } else if (nativeAdType.equals(Utils.AD_TYPE_FACEBOOK)) {
                 try {
-                    NativeAd nativeAd = new NativeAd((Context) this, Utils.adsModel.getNative_ads());
+                    NativeAd nativeAd = new NativeAd(this, Utils.adsModel.getNative_ads());
                     // The loaded ad reaches the cache only through nativeAdListener.onAdLoaded.
                     nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(this.nativeAdListener).build());
                 } catch (Exception e5) {
