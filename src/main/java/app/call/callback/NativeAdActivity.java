@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -78,8 +80,8 @@ public class NativeAdActivity extends AppCompatActivity {
     };
 
     /**
-     * Fills the unified ad view. Optional fields with no value are hidden (4 = INVISIBLE) and keep
-     * their space; present ones are shown (0 = VISIBLE).
+     * Fills the unified ad view. Optional fields with no value are hidden and keep their space;
+     * present ones are shown.
      */
     public void populateUnifiedAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
         TextView textView = unifiedNativeAdView.findViewById(R.id.ad_headline);
@@ -102,34 +104,34 @@ public class NativeAdActivity extends AppCompatActivity {
         }
         NativeAdImage icon = ((UnifiedNativeAdImpl) nativeAd).icon;
         if (icon == null) {
-            imageView.setVisibility(4);
+            imageView.setVisibility(View.INVISIBLE);
         } else {
             imageView.setImageDrawable(icon.drawable);
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
         }
         if (nativeAd.getPrice() == null) {
-            textView3.setVisibility(4);
+            textView3.setVisibility(View.INVISIBLE);
         } else {
-            textView3.setVisibility(0);
+            textView3.setVisibility(View.VISIBLE);
             textView3.setText(nativeAd.getPrice());
         }
         if (nativeAd.getStore() == null) {
-            textView4.setVisibility(4);
+            textView4.setVisibility(View.INVISIBLE);
         } else {
-            textView4.setVisibility(0);
+            textView4.setVisibility(View.VISIBLE);
             textView4.setText(nativeAd.getStore());
         }
         if (nativeAd.getStarRating() == null) {
-            ratingBar.setVisibility(4);
+            ratingBar.setVisibility(View.INVISIBLE);
         } else {
             ratingBar.setRating(nativeAd.getStarRating().floatValue());
-            ratingBar.setVisibility(0);
+            ratingBar.setVisibility(View.VISIBLE);
         }
         if (nativeAd.getAdvertiser() == null) {
-            textView5.setVisibility(4);
+            textView5.setVisibility(View.INVISIBLE);
         } else {
             textView5.setText(nativeAd.getAdvertiser());
-            textView5.setVisibility(0);
+            textView5.setVisibility(View.VISIBLE);
         }
         // Bind the ad only after all asset views are filled.
         unifiedNativeAdView.setNativeAd(nativeAd);
@@ -209,20 +211,20 @@ public class NativeAdActivity extends AppCompatActivity {
      */
     public void showAdDialog(String str, String str2) {
         final Dialog dialog = new Dialog(this, R.style.AdsDialog);
-        // Feature 1 removes the title bar. It must be set before setContentView.
-        dialog.requestWindowFeature(1);
+        // Must be set before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.cust_dialouge_layout);
         dialog.setCancelable(false);
         dialog.show();
-        // -1 stands for MATCH_PARENT in both directions; this only works once the dialog is shown.
-        dialog.getWindow().setLayout(-1, -1);
+        // This only works once the dialog is shown.
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         TextView textView = dialog.findViewById(R.id.txtTileDialog);
         TextView textView2 = dialog.findViewById(R.id.txtMessageDialog);
         Button button = dialog.findViewById(R.id.btnNegative);
         Button button2 = dialog.findViewById(R.id.btnPositive);
-        dialog.findViewById(R.id.btnCancel).setVisibility(8);
+        dialog.findViewById(R.id.btnCancel).setVisibility(View.GONE);
         showNativeAd(dialog.findViewById(R.id.linearAdsBanner), this);
-        button.setVisibility(8);
+        button.setVisibility(View.GONE);
         textView.setText(str);
         textView2.setText(str2);
         button2.setText("Ok");
