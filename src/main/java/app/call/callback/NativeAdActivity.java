@@ -168,18 +168,14 @@ public class NativeAdActivity extends AppCompatActivity {
                         NativeAdLayout nativeAdLayout = new NativeAdLayout(context);
                         nativeAdLayout.addView(inflate2);
                         ((NativeAd) Utils.fbAd).unregisterView();
-                        MediaView mediaView = facebookAdHolder.adIconView;
-                        TextView textView = facebookAdHolder.titleView;
-                        TextView textView2 = facebookAdHolder.bodyView;
                         Button button = facebookAdHolder.ctaButton;
                         LinearLayout linearLayout2 = facebookAdHolder.adChoicesContainer;
                         MediaView mediaView2 = facebookAdHolder.mediaView;
-                        TextView textView3 = facebookAdHolder.sponsoredLabel;
                         NativeAd nativeAd = (NativeAd) Utils.fbAd;
-                        textView.setText(nativeAd.getAdvertiserName());
-                        textView2.setText(nativeAd.getAdBodyText());
+                        facebookAdHolder.titleView.setText(nativeAd.getAdvertiserName());
+                        facebookAdHolder.bodyView.setText(nativeAd.getAdBodyText());
                         button.setText(nativeAd.getAdCallToAction());
-                        textView3.setText(nativeAd.getSponsoredTranslation());
+                        facebookAdHolder.sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
                         AdOptionsView adOptionsView = new AdOptionsView(context, nativeAd, nativeAdLayout);
                         linearLayout2.removeAllViews();
                         linearLayout2.addView(adOptionsView);
@@ -187,7 +183,7 @@ public class NativeAdActivity extends AppCompatActivity {
                         ArrayList<View> arrayList = new ArrayList<>();
                         arrayList.add(button);
                         arrayList.add(mediaView2);
-                        nativeAd.registerViewForInteraction(facebookAdHolder.rootView, mediaView2, mediaView, arrayList);
+                        nativeAd.registerViewForInteraction(facebookAdHolder.rootView, mediaView2, facebookAdHolder.adIconView, arrayList);
                         linearLayout.removeAllViews();
                         linearLayout.addView(nativeAdLayout);
                     }
