@@ -84,42 +84,42 @@ public class NativeAdActivity extends AppCompatActivity {
      * present ones are shown.
      */
     public void populateUnifiedAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
-        TextView textView = unifiedNativeAdView.findViewById(R.id.ad_headline);
-        TextView textView2 = unifiedNativeAdView.findViewById(R.id.ad_body);
-        Button button = unifiedNativeAdView.findViewById(R.id.ad_call_to_action);
-        ImageView imageView = unifiedNativeAdView.findViewById(R.id.ad_icon);
-        TextView textView3 = unifiedNativeAdView.findViewById(R.id.ad_price);
-        TextView textView4 = unifiedNativeAdView.findViewById(R.id.ad_store);
+        TextView headlineView = unifiedNativeAdView.findViewById(R.id.ad_headline);
+        TextView bodyView = unifiedNativeAdView.findViewById(R.id.ad_body);
+        Button callToActionButton = unifiedNativeAdView.findViewById(R.id.ad_call_to_action);
+        ImageView iconView = unifiedNativeAdView.findViewById(R.id.ad_icon);
+        TextView priceView = unifiedNativeAdView.findViewById(R.id.ad_price);
+        TextView storeView = unifiedNativeAdView.findViewById(R.id.ad_store);
         RatingBar ratingBar = unifiedNativeAdView.findViewById(R.id.ad_stars);
-        TextView textView5 = unifiedNativeAdView.findViewById(R.id.ad_advertiser);
+        TextView advertiserView = unifiedNativeAdView.findViewById(R.id.ad_advertiser);
         // Headline, body and button keep their layout text when the ad has no value for them.
         if (nativeAd.getHeadline() != null) {
-            textView.setText(nativeAd.getHeadline());
+            headlineView.setText(nativeAd.getHeadline());
         }
         if (nativeAd.getBody() != null) {
-            textView2.setText(nativeAd.getBody());
+            bodyView.setText(nativeAd.getBody());
         }
         if (nativeAd.getCallToAction() != null) {
-            button.setText(nativeAd.getCallToAction());
+            callToActionButton.setText(nativeAd.getCallToAction());
         }
         NativeAdImage icon = ((UnifiedNativeAdImpl) nativeAd).icon;
         if (icon == null) {
-            imageView.setVisibility(View.INVISIBLE);
+            iconView.setVisibility(View.INVISIBLE);
         } else {
-            imageView.setImageDrawable(icon.drawable);
-            imageView.setVisibility(View.VISIBLE);
+            iconView.setImageDrawable(icon.drawable);
+            iconView.setVisibility(View.VISIBLE);
         }
         if (nativeAd.getPrice() == null) {
-            textView3.setVisibility(View.INVISIBLE);
+            priceView.setVisibility(View.INVISIBLE);
         } else {
-            textView3.setVisibility(View.VISIBLE);
-            textView3.setText(nativeAd.getPrice());
+            priceView.setVisibility(View.VISIBLE);
+            priceView.setText(nativeAd.getPrice());
         }
         if (nativeAd.getStore() == null) {
-            textView4.setVisibility(View.INVISIBLE);
+            storeView.setVisibility(View.INVISIBLE);
         } else {
-            textView4.setVisibility(View.VISIBLE);
-            textView4.setText(nativeAd.getStore());
+            storeView.setVisibility(View.VISIBLE);
+            storeView.setText(nativeAd.getStore());
         }
         if (nativeAd.getStarRating() == null) {
             ratingBar.setVisibility(View.INVISIBLE);
@@ -128,20 +128,20 @@ public class NativeAdActivity extends AppCompatActivity {
             ratingBar.setVisibility(View.VISIBLE);
         }
         if (nativeAd.getAdvertiser() == null) {
-            textView5.setVisibility(View.INVISIBLE);
+            advertiserView.setVisibility(View.INVISIBLE);
         } else {
-            textView5.setText(nativeAd.getAdvertiser());
-            textView5.setVisibility(View.VISIBLE);
+            advertiserView.setText(nativeAd.getAdvertiser());
+            advertiserView.setVisibility(View.VISIBLE);
         }
         // Bind the ad only after all asset views are filled.
         unifiedNativeAdView.setNativeAd(nativeAd);
     }
 
     /**
-     * Shows the cached ad of the configured network in linearLayout. Nothing is shown when no ad
+     * Shows the cached ad of the configured network in adContainer. Nothing is shown when no ad
      * is cached, and a new load is queued when conditions allow.
      */
-    public void showNativeAd(LinearLayout linearLayout, Context context) {
+    public void showNativeAd(LinearLayout adContainer, Context context) {
         if (Utils.adsModel != null && Utils.adsModel.isStatus()) {
             adRequestCount++;
             String nativeAdType = Utils.getAdType(Utils.adsModel.getNative_ads());
@@ -149,13 +149,13 @@ public class NativeAdActivity extends AppCompatActivity {
             if (nativeAdType.equals(Utils.AD_TYPE_ADMOB)) {
                 if (Utils.admobAd != null) {
                     try {
-                        View inflate = LayoutInflater.from(context).inflate(R.layout.admob_unified_jointalk, null);
-                        NativeAdHolder nativeAdHolder = new NativeAdHolder(inflate);
+                        View itemView = LayoutInflater.from(context).inflate(R.layout.admob_unified_jointalk, null);
+                        NativeAdHolder nativeAdHolder = new NativeAdHolder(itemView);
                         populateUnifiedAd(Utils.admobAd, nativeAdHolder.adView);
                         // The container is cleared only after the ad view is filled, so a failure
                         // leaves the old content in place.
-                        linearLayout.removeAllViews();
-                        linearLayout.addView(inflate);
+                        adContainer.removeAllViews();
+                        adContainer.addView(itemView);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -163,32 +163,32 @@ public class NativeAdActivity extends AppCompatActivity {
             } else if (nativeAdType.equals(Utils.AD_TYPE_FACEBOOK)) {
                 try {
                     if (Utils.fbAd != null) {
-                        View inflate2 = LayoutInflater.from(context).inflate(R.layout.fb_unified_jiontalk, null);
-                        FacebookAdHolder facebookAdHolder = new FacebookAdHolder(inflate2);
+                        View itemView = LayoutInflater.from(context).inflate(R.layout.fb_unified_jiontalk, null);
+                        FacebookAdHolder facebookAdHolder = new FacebookAdHolder(itemView);
                         NativeAdLayout nativeAdLayout = new NativeAdLayout(context);
-                        nativeAdLayout.addView(inflate2);
+                        nativeAdLayout.addView(itemView);
                         ((NativeAd) Utils.fbAd).unregisterView();
-                        Button button = facebookAdHolder.ctaButton;
-                        LinearLayout linearLayout2 = facebookAdHolder.adChoicesContainer;
-                        MediaView mediaView2 = facebookAdHolder.mediaView;
+                        Button ctaButton = facebookAdHolder.ctaButton;
+                        LinearLayout adChoicesContainer = facebookAdHolder.adChoicesContainer;
+                        MediaView mediaView = facebookAdHolder.mediaView;
                         NativeAd nativeAd = (NativeAd) Utils.fbAd;
                         facebookAdHolder.titleView.setText(nativeAd.getAdvertiserName());
                         facebookAdHolder.bodyView.setText(nativeAd.getAdBodyText());
-                        button.setText(nativeAd.getAdCallToAction());
+                        ctaButton.setText(nativeAd.getAdCallToAction());
                         facebookAdHolder.sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
                         AdOptionsView adOptionsView = new AdOptionsView(context, nativeAd, nativeAdLayout);
-                        linearLayout2.removeAllViews();
-                        linearLayout2.addView(adOptionsView);
+                        adChoicesContainer.removeAllViews();
+                        adChoicesContainer.addView(adOptionsView);
                         // Only the button and the media view register clicks for the ad.
-                        ArrayList<View> arrayList = new ArrayList<>();
-                        arrayList.add(button);
-                        arrayList.add(mediaView2);
-                        nativeAd.registerViewForInteraction(facebookAdHolder.rootView, mediaView2, facebookAdHolder.adIconView, arrayList);
-                        linearLayout.removeAllViews();
-                        linearLayout.addView(nativeAdLayout);
+                        ArrayList<View> clickableViews = new ArrayList<>();
+                        clickableViews.add(ctaButton);
+                        clickableViews.add(mediaView);
+                        nativeAd.registerViewForInteraction(facebookAdHolder.rootView, mediaView, facebookAdHolder.adIconView, clickableViews);
+                        adContainer.removeAllViews();
+                        adContainer.addView(nativeAdLayout);
                     }
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
             // Since the counter is reset every time it reaches 1, every request that passes the
@@ -205,7 +205,7 @@ public class NativeAdActivity extends AppCompatActivity {
     /**
      * Full-screen dialog with no title and one OK button, and an ad slot filled from the cache.
      */
-    public void showAdDialog(String str, String str2) {
+    public void showAdDialog(String title, String message) {
         final Dialog dialog = new Dialog(this, R.style.AdsDialog);
         // Must be set before setContentView.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -214,23 +214,23 @@ public class NativeAdActivity extends AppCompatActivity {
         dialog.show();
         // This only works once the dialog is shown.
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        TextView textView = dialog.findViewById(R.id.txtTileDialog);
-        TextView textView2 = dialog.findViewById(R.id.txtMessageDialog);
-        Button button = dialog.findViewById(R.id.btnNegative);
-        Button button2 = dialog.findViewById(R.id.btnPositive);
+        TextView titleText = dialog.findViewById(R.id.txtTileDialog);
+        TextView messageText = dialog.findViewById(R.id.txtMessageDialog);
+        Button negativeButton = dialog.findViewById(R.id.btnNegative);
+        Button positiveButton = dialog.findViewById(R.id.btnPositive);
         dialog.findViewById(R.id.btnCancel).setVisibility(View.GONE);
         showNativeAd(dialog.findViewById(R.id.linearAdsBanner), this);
-        button.setVisibility(View.GONE);
-        textView.setText(str);
-        textView2.setText(str2);
-        button2.setText("Ok");
-        button.setText("No");
-        button2.setOnClickListener(new View.OnClickListener() {
+        negativeButton.setVisibility(View.GONE);
+        titleText.setText(title);
+        messageText.setText(message);
+        positiveButton.setText("Ok");
+        negativeButton.setText("No");
+        positiveButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 dialog.dismiss();
             }
         });
-        button.setOnClickListener(new View.OnClickListener() {
+        negativeButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 dialog.dismiss();
             }
@@ -246,14 +246,14 @@ public class NativeAdActivity extends AppCompatActivity {
             String nativeAdType = Utils.getAdType(Utils.adsModel.getNative_ads());
             if (nativeAdType.equals(Utils.AD_TYPE_ADMOB)) {
                 try {
-                    String nativeAds = Utils.adsModel.getNative_ads();
+                    String adUnitId = Utils.adsModel.getNative_ads();
                     Preconditions.checkNotNull(this, "context cannot be null");
                     ClientApi clientApi = ClientApiRegistry.instance.clientApi;
                     AdapterCreator adapterCreator = new AdapterCreator();
                     // A null client API throws here and is caught by the outer handler, so no load
                     // starts.
                     Objects.requireNonNull(clientApi);
-                    NativeAdLoaderBuilder loaderBuilder = (NativeAdLoaderBuilder) new AdLoaderBuilderCreator(clientApi, this, nativeAds, adapterCreator).create(this, false);
+                    NativeAdLoaderBuilder loaderBuilder = (NativeAdLoaderBuilder) new AdLoaderBuilderCreator(clientApi, this, adUnitId, adapterCreator).create(this, false);
                     try {
                         loaderBuilder.setUnifiedNativeAdListener(new UnifiedNativeAdListenerWrapper(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                             public void onUnifiedNativeAdLoaded(UnifiedNativeAd loadedAd) {
@@ -282,27 +282,27 @@ public class NativeAdActivity extends AppCompatActivity {
                                 NativeAdActivity.this.loadNativeAds();
                             }
                         }));
-                    } catch (RemoteException e2) {
-                        AdsLog.warning("Failed to set AdListener.", e2);
+                    } catch (RemoteException e) {
+                        AdsLog.warning("Failed to set AdListener.", e);
                     }
                     AdLoader adLoader;
                     try {
                         adLoader = new AdLoader(this, loaderBuilder.build());
-                    } catch (RemoteException e3) {
-                        AdsLog.error("Failed to build AdLoader.", e3);
+                    } catch (RemoteException e) {
+                        AdsLog.error("Failed to build AdLoader.", e);
                         adLoader = null;
                     }
                     adLoader.loadAd(new AdRequest.Builder().build());
-                } catch (Exception e4) {
-                    e4.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             } else if (nativeAdType.equals(Utils.AD_TYPE_FACEBOOK)) {
                 try {
                     NativeAd nativeAd = new NativeAd(this, Utils.adsModel.getNative_ads());
                     // The loaded ad reaches the cache only through nativeAdListener.onAdLoaded.
                     nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(this.nativeAdListener).build());
-                } catch (Exception e5) {
-                    e5.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         }
