@@ -72,7 +72,7 @@ public class RandomVideoCallActivity extends NativeAdActivity {
         }
         Log.e("EEE", Utils.videoLink);
         c_2.b = 0;
-        cameraView = (CameraView) findViewById(R.id.camera);
+        cameraView = findViewById(R.id.camera);
         cameraView.setLifecycleOwner(this);
 
         videoPlayer = findViewById(R.id.andExoPlayerView);
@@ -88,7 +88,7 @@ public class RandomVideoCallActivity extends NativeAdActivity {
         micButton = findViewById(R.id.imgMic);
         disconnectButton = findViewById(R.id.imgDisconnectCall);
         cameraSwitchButton = findViewById(R.id.imgCameraSwitch);
-        localVideoLayout = (PercentFrameLayout) findViewById(R.id.local_video_layout);
+        localVideoLayout = findViewById(R.id.local_video_layout);
         localVideoLayout.xPercent = 72;
         localVideoLayout.yPercent = 72;
         localVideoLayout.widthPercent = 25;
@@ -288,7 +288,7 @@ public class RandomVideoCallActivity extends NativeAdActivity {
 
     public void loadBannerAd() {
         if (Utils.isNetworkAvailable(this)) {
-            LinearLayout linear_ads_banner = (LinearLayout) findViewById(R.id.linearAdsBanner);
+            LinearLayout linear_ads_banner = findViewById(R.id.linearAdsBanner);
             linear_ads_banner.removeAllViews();
 
             String banner = Utils.getAdType(Utils.adsModel.getBanner_ads());
