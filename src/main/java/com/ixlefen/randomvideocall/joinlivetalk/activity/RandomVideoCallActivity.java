@@ -102,7 +102,7 @@ public class RandomVideoCallActivity extends NativeAdActivity {
 
         videoPlayer.setSource(Utils.videoLink);
 
-        SimpleExoPlayer videoPlayer1 = videoPlayer.getPlayer();
+        SimpleExoPlayer exoPlayer = videoPlayer.getPlayer();
         Player.EventListener eventListener = new Player.EventListener() {
 
 
@@ -186,8 +186,8 @@ public class RandomVideoCallActivity extends NativeAdActivity {
 
             }
         };
-        videoPlayer1.verifyApplicationThread();
-        videoPlayer1.player.listeners.addIfAbsent(new ExoPlayerImpl.ListenerHolder(eventListener));
+        exoPlayer.verifyApplicationThread();
+        exoPlayer.player.listeners.addIfAbsent(new ExoPlayerImpl.ListenerHolder(eventListener));
 
         if (Utils.isNetworkAvailable(this)) {
             try {
@@ -288,22 +288,22 @@ public class RandomVideoCallActivity extends NativeAdActivity {
 
     public void loadBannerAd() {
         if (Utils.isNetworkAvailable(this)) {
-            LinearLayout linear_ads_banner = findViewById(R.id.linearAdsBanner);
-            linear_ads_banner.removeAllViews();
+            LinearLayout adsBannerLayout = findViewById(R.id.linearAdsBanner);
+            adsBannerLayout.removeAllViews();
 
-            String banner = Utils.getAdType(Utils.adsModel.getBanner_ads());
+            String bannerAdType = Utils.getAdType(Utils.adsModel.getBanner_ads());
 
-            if (banner.equals(Utils.AD_TYPE_ADMOB)) {
+            if (bannerAdType.equals(Utils.AD_TYPE_ADMOB)) {
 
                 bannerAd = new com.google.android.gms.ads.AdView(this);
                 bannerAd.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
                 bannerAd.setAdUnitId(Utils.adsModel.getBanner_ads());
                 AdRequest adRequest = new AdRequest.Builder().build();
-                linear_ads_banner.addView(bannerAd);
+                adsBannerLayout.addView(bannerAd);
                 bannerAd.loadAd(adRequest);
-            } else if (banner.equals(Utils.AD_TYPE_FACEBOOK)) {
+            } else if (bannerAdType.equals(Utils.AD_TYPE_FACEBOOK)) {
                 fbBannerAd = new AdView(RandomVideoCallActivity.this, Utils.adsModel.getBanner_ads(), AdSize.BANNER_HEIGHT_50);
-                linear_ads_banner.addView(fbBannerAd);
+                adsBannerLayout.addView(fbBannerAd);
                 fbBannerAd.loadAd();
             }
         }
