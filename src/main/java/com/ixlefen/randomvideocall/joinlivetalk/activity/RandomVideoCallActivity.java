@@ -288,8 +288,8 @@ public class RandomVideoCallActivity extends NativeAdActivity {
 
     public void loadBannerAd() {
         if (Utils.isNetworkAvailable(this)) {
-            LinearLayout adsBannerLayout = findViewById(R.id.linearAdsBanner);
-            adsBannerLayout.removeAllViews();
+            LinearLayout linearAdsBanner = findViewById(R.id.linearAdsBanner);
+            linearAdsBanner.removeAllViews();
 
             String bannerAdType = Utils.getAdType(Utils.adsModel.getBanner_ads());
 
@@ -299,11 +299,11 @@ public class RandomVideoCallActivity extends NativeAdActivity {
                 bannerAd.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
                 bannerAd.setAdUnitId(Utils.adsModel.getBanner_ads());
                 AdRequest adRequest = new AdRequest.Builder().build();
-                adsBannerLayout.addView(bannerAd);
+                linearAdsBanner.addView(bannerAd);
                 bannerAd.loadAd(adRequest);
             } else if (bannerAdType.equals(Utils.AD_TYPE_FACEBOOK)) {
                 fbBannerAd = new AdView(RandomVideoCallActivity.this, Utils.adsModel.getBanner_ads(), AdSize.BANNER_HEIGHT_50);
-                adsBannerLayout.addView(fbBannerAd);
+                linearAdsBanner.addView(fbBannerAd);
                 fbBannerAd.loadAd();
             }
         }
